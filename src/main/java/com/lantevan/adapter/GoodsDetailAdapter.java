@@ -1,0 +1,7 @@
+package com.lantevan.adapter;
+
+/**
+ * Has no fields or methods.
+ */
+public class GoodsDetailAdapter{
+}

@@ -1,0 +1,7 @@
+package com.lantevan.modal;
+
+/**
+ * This class declares no fields or methods, so an instance carries no data.
+ */
+public class PayInfo {
+}
