@@ -13,7 +13,7 @@ for f in $T/aar-files/*.aar; do
   d=$T/aars/$name
   [ -d "$d" ] || unzip -q -o "$f" -d "$d"
   out=$T/classes
-  [[ $name == monitor* ]] && out=$T/test-classes
+  [[ $name == androidx.test.monitor* ]] && out=$T/test-classes
   if [ -f "$d/classes.jar" ] && [ ! -f "$d/.unzipped" ]; then
     unzip -o -q "$d/classes.jar" -d $out
     touch "$d/.unzipped"
@@ -24,8 +24,10 @@ for f in $T/aar-files/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
   -I $FRAMEWORK -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_
+# the app keeps its own com.lantevan.hjshop.Manifest
+rm -f $T/generated-sources/r/com/lantevan/hjshop/Manifest.java
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$(realpath $T/resources.ap_)
 android_merged_manifest=$(realpath src/main/AndroidManifest.xml)

@@ -604,7 +604,7 @@ public class GoodDetailAcTwo extends BaseDialogActivity {
         rv_goods_props.setHasFixedSize(true);
         rv_goods_props.setNestedScrollingEnabled(false);
 
-        subList = mGoodsDetailsBean.notDeliverAreaIds.getGoodsProperties(mGoodsDetailsBean);
+        subList = mGoodsDetailsBean.getGoodsProperties();
         List<GoodsDetailsBean.GoodsPropertiesBean> subLists = new ArrayList<>();
         subLists = subList;
         for (int i = 0; i < subList.size(); i++) {
@@ -615,8 +615,8 @@ public class GoodDetailAcTwo extends BaseDialogActivity {
         subList = subLists;
 
         // The collapsed view takes the first 3 entries of a fresh getGoodsProperties call.
-        if (mGoodsDetailsBean.notDeliverAreaIds.getGoodsProperties(mGoodsDetailsBean).size() > 3) {
-            subList = mGoodsDetailsBean.notDeliverAreaIds.getGoodsProperties(mGoodsDetailsBean).subList(0, 3);
+        if (mGoodsDetailsBean.getGoodsProperties().size() > 3) {
+            subList = mGoodsDetailsBean.getGoodsProperties().subList(0, 3);
         } else {
             llOpenClose.setVisibility(View.GONE);
         }
@@ -631,7 +631,7 @@ public class GoodDetailAcTwo extends BaseDialogActivity {
                 // collapsed, so the tap expands to the full list. Any other count collapses back
                 // to subList.
                 if (goodsDetailPropsAdapter.getData().size() == 3) {
-                    goodsDetailPropsAdapter = new GoodsDetailPropsAdapter(mGoodsDetailsBean.notDeliverAreaIds.getGoodsProperties(mGoodsDetailsBean));
+                    goodsDetailPropsAdapter = new GoodsDetailPropsAdapter(mGoodsDetailsBean.getGoodsProperties());
                     rv_goods_props.setAdapter(goodsDetailPropsAdapter);
                     tvOpenClose.setText("收起");
                     ivOpenClose.setImageResource(R.mipmap.expend_close);
@@ -758,9 +758,9 @@ public class GoodDetailAcTwo extends BaseDialogActivity {
                 if (HJAppManager.getInstance().isAppLogin) {
                     // The share data is fetched only when logged in. onResume repeats the fetch
                     // once the details exist.
-                    presenter.getShareBalck(mGoodsDetailsBean.getDefaultSKU().getId() + "", new DetailPresenter.GetShareBlackListener() {
+                    presenter.getShareBalck(mGoodsDetailsBean.getDefaultSKU().getId() + "", new DetailPresenter.OnBlackCoinListener() {
                         @Override
-                        public void onUpdateShareBlack(ShareDataBlack shareData) {
+                        public void onBlackCoin(ShareDataBlack shareData) {
                             shareDataBlack = shareData;
                         }
                     });
@@ -791,9 +791,9 @@ public class GoodDetailAcTwo extends BaseDialogActivity {
         super.onResume();
         // The details are null until getSkus succeeds, so the first resume skips this refresh.
         if (HJAppManager.getInstance().isAppLogin && mGoodsDetailsBean != null) {
-            presenter.getShareBalck(mGoodsDetailsBean.getDefaultSKU().getId() + "", new DetailPresenter.GetShareBlackListener() {
+            presenter.getShareBalck(mGoodsDetailsBean.getDefaultSKU().getId() + "", new DetailPresenter.OnBlackCoinListener() {
                 @Override
-                public void onUpdateShareBlack(ShareDataBlack shareData) {
+                public void onBlackCoin(ShareDataBlack shareData) {
                     shareDataBlack = shareData;
                 }
             });

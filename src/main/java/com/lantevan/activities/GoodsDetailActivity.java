@@ -865,7 +865,7 @@ public class GoodsDetailActivity extends BaseDialogActivity {
         });
         rv_goods_props.setHasFixedSize(true);
         rv_goods_props.setNestedScrollingEnabled(false);
-        subList = mGoodsDetailsBean.notDeliverAreaIds.getGoodsProperties(mGoodsDetailsBean);
+        subList = mGoodsDetailsBean.getGoodsProperties();
         List<GoodsDetailsBean.GoodsPropertiesBean> newSubList = new ArrayList<>();
         newSubList = subList;
         for (int i = 0; i < subList.size(); i++) {
@@ -876,8 +876,8 @@ public class GoodsDetailActivity extends BaseDialogActivity {
             }
         }
         subList = newSubList;
-        if (mGoodsDetailsBean.notDeliverAreaIds.getGoodsProperties(mGoodsDetailsBean).size() > 3) {
-            subList = mGoodsDetailsBean.notDeliverAreaIds.getGoodsProperties(mGoodsDetailsBean).subList(0, 3);
+        if (mGoodsDetailsBean.getGoodsProperties().size() > 3) {
+            subList = mGoodsDetailsBean.getGoodsProperties().subList(0, 3);
         } else {
             ll_open_close.setVisibility(View.GONE);
         }
@@ -891,7 +891,7 @@ public class GoodsDetailActivity extends BaseDialogActivity {
                 // property. Any other size collapses back to subList.
                 if (goodsDetailPropsAdapter.getData().size() == 3) {
                     goodsDetailPropsAdapter = new GoodsDetailPropsAdapter
-                            (mGoodsDetailsBean.notDeliverAreaIds.getGoodsProperties(mGoodsDetailsBean));
+                            (mGoodsDetailsBean.getGoodsProperties());
                     rv_goods_props.setAdapter(goodsDetailPropsAdapter);
                     tv_open_close.setText("收起");
                     iv_open_close.setImageResource(R.mipmap.expend_close);

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lantevan.activities.MainActivity;
-import com.lantevan.adapter.BaseFragmentAdapter;
+import com.lantevan.adapter.home.BaseFragmentAdapter;
 import com.lantevan.hjshop.R;
 import com.lantevan.hjshop.databinding.ActivityWelcomeGuideBinding;
 import com.lantevan.interfaces.OnAgreeListener;

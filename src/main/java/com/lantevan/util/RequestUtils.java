@@ -16,7 +16,7 @@ import com.zh.networkframe.model.RequestParams;
 import com.zh.networkframe.request.BaseRequest;
 import com.zh.networkframe.utils.OkHttpUtils;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -46,7 +46,7 @@ public class RequestUtils {
      * String.replace swaps every occurrence of oldPath. For example, ".../v1/a" with oldPath "v1"
      * and newPath "v2" becomes ".../v2/a". A url without oldPath is sent unchanged.
      */
-    public void getDataPath(String url, String oldPath, String newPath, HashMap<String, Object> params, int reqType, boolean isShowLoadingDialog, boolean isLetShowHintInfo, RequestResultListener listener) {
+    public void getDataPath(String url, String oldPath, String newPath, Map<String, Object> params, int reqType, boolean isShowLoadingDialog, boolean isLetShowHintInfo, RequestResultListener listener) {
         if (url.contains(oldPath)) {
             getDataPath(url.replace(oldPath, newPath), params, reqType, isShowLoadingDialog, isLetShowHintInfo, listener);
         } else {
@@ -59,7 +59,7 @@ public class RequestUtils {
      * in the query. An exception while building or starting the request is only logged and the
      * loading view dismissed; the listener is not called.
      */
-    public void getDataPath(String url, HashMap<String, Object> params, int reqType, boolean isShowLoadingDialog, boolean isLetShowHintInfo, RequestResultListener listener) {
+    public void getDataPath(String url, Map<String, Object> params, int reqType, boolean isShowLoadingDialog, boolean isLetShowHintInfo, RequestResultListener listener) {
         try {
             String jsonParams = null;
             RequestHeaders headers = new RequestHeaders();

@@ -2,12 +2,15 @@ package com.zh.androidtweak.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
-import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -32,7 +35,7 @@ public class GlideLoadUtils {
                     .load(url)
                     .centerCrop()
                     .error(draweable)
-                    .crossFade()
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(img);
 
         } else {
@@ -83,7 +86,7 @@ public class GlideLoadUtils {
             int screnHeigh = ScreenUtils.getInstance(context).getHeight();
             int screnwidh = ScreenUtils.getInstance(context).getWidth();
 
-            DrawableRequestBuilder drawableRequestBuilder = Glide.with(context)
+            RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(context)
                     .load(url)
                     .centerCrop();
 
@@ -93,23 +96,23 @@ public class GlideLoadUtils {
             }
 
             if (animateValue != 0) {
-                drawableRequestBuilder.crossFade(animateValue);
+                drawableRequestBuilder.transition(DrawableTransitionOptions.withCrossFade(animateValue));
             }
 
             if (roundValue != 0) {
                 drawableRequestBuilder.transform(new GlideRoundTransform(context, roundValue));
             }
 
-            drawableRequestBuilder.listener(new RequestListener<String, GlideDrawable>() {
+            drawableRequestBuilder.listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     VLogUtils.d("", "图片加载失败");
                     loadResult.onLoadError();
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     VLogUtils.d("", "图片加载成功");
                     loadResult.onLoadSuccess();
                     return false;
@@ -138,7 +141,7 @@ public class GlideLoadUtils {
                     .load(url)
                     .centerCrop()
                     .error(draweable)
-                    .crossFade()
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(img);
 
         } else {
@@ -154,7 +157,7 @@ public class GlideLoadUtils {
                     .load(url)
                     .centerCrop()
                     .error(draweable)
-                    .crossFade()
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(img);
 
         } else {
@@ -169,7 +172,7 @@ public class GlideLoadUtils {
                     .load(url)
                     .centerCrop()
                     .error(draweable)
-                    .crossFade()
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(img);
 
         } else {

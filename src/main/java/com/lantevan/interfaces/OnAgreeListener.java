@@ -1,0 +1,11 @@
+package com.lantevan.interfaces;
+
+/**
+ * Answer to the consent dialog: agree or decline.
+ */
+public interface OnAgreeListener {
+
+    void onAgreeClick();
+
+    void onDisAgreeClick();
+}

@@ -1,0 +1,93 @@
+package com.lantevan.modal;
+
+/**
+ * A recommended goods shown as a banner. Prices are in cents.
+ */
+public class BannerBean {
+
+    private String name;
+    private String image;
+    private String depict;
+    private int salesCount;
+    private int salesPrice;
+    private int marketPrice;
+    private TargetBean target;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getDepict() {
+        return depict;
+    }
+
+    public void setDepict(String depict) {
+        this.depict = depict;
+    }
+
+    public int getSalesCount() {
+        return salesCount;
+    }
+
+    public void setSalesCount(int salesCount) {
+        this.salesCount = salesCount;
+    }
+
+    public int getSalesPrice() {
+        return salesPrice;
+    }
+
+    public void setSalesPrice(int salesPrice) {
+        this.salesPrice = salesPrice;
+    }
+
+    public int getMarketPrice() {
+        return marketPrice;
+    }
+
+    public void setMarketPrice(int marketPrice) {
+        this.marketPrice = marketPrice;
+    }
+
+    public TargetBean getTarget() {
+        return target;
+    }
+
+    public void setTarget(TargetBean target) {
+        this.target = target;
+    }
+
+    public static class TargetBean {
+
+        private int type;
+        private String value;
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+    }
+}

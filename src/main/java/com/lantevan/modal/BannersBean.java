@@ -1,0 +1,57 @@
+package com.lantevan.modal;
+
+/**
+ * A home banner with the colour of the top bar behind it.
+ */
+public class BannersBean {
+
+    private String image;
+    private String backgroundColor;
+    private TargetBean target;
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public void setBackgroundColor(String backgroundColor) {
+        this.backgroundColor = backgroundColor;
+    }
+
+    public TargetBean getTarget() {
+        return target;
+    }
+
+    public void setTarget(TargetBean target) {
+        this.target = target;
+    }
+
+    public static class TargetBean {
+
+        private int type;
+        private String value;
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.lantevan.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Formats dates by style number, an index into PATTERNS.
+ */
+public class TimeUitl {
+
+    private static final String[] PATTERNS = {
+            "yyyy",                 // 0
+            "yyyy-MM",              // 1
+            "yyyy-MM-dd HH:mm:ss",  // 2
+            "yyyy-MM-dd HH:mm",     // 3
+            "yyyy-MM-dd",           // 4
+            "MM-dd HH:mm",          // 5
+            "HH:mm:ss",             // 6
+            "yyyy.MM.dd HH:mm",     // 7
+    };
+
+    private static String pattern(int style) {
+        return style >= 0 && style < PATTERNS.length ? PATTERNS[style] : PATTERNS[2];
+    }
+
+    public static String dateToString(int style, Date date) {
+        return new SimpleDateFormat(pattern(style), Locale.CHINA).format(date);
+    }
+
+    public static String millisecondsToString(int style, long milliseconds) {
+        return dateToString(style, new Date(milliseconds));
+    }
+}

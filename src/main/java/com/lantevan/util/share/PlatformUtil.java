@@ -1,0 +1,19 @@
+package com.lantevan.util.share;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class PlatformUtil {
+
+    /**
+     * True when the app with this package name is installed.
+     */
+    public static boolean isInstalledSpecifiedApp(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+}

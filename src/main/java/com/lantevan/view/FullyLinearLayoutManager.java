@@ -1,0 +1,16 @@
+package com.lantevan.view;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+
+/**
+ * A vertical LinearLayoutManager that measures all its rows, so a RecyclerView with wrap_content
+ * inside a scrolling parent takes its full height.
+ */
+public class FullyLinearLayoutManager extends LinearLayoutManager {
+
+    public FullyLinearLayoutManager(Context context) {
+        super(context);
+        setAutoMeasureEnabled(true);
+    }
+}
