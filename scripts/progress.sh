@@ -6,7 +6,7 @@ cd "$(dirname "$0")/.."
 OUT=${1:-target/progress}
 LOG=$OUT.log
 mkdir -p "$(dirname "$OUT")"
-args=(-B -Pprogress -Dbuild.dir="$(realpath -m "$OUT")" -Dcompile.failOnError=false compile)
+args=(-B -Dbuild.dir="$(realpath -m "$OUT")" -Dcompile.failOnError=false compile)
 mvn "${args[@]}" > "$LOG" 2>&1
 if grep -q "kotlin-maven-plugin.*failed\|Compilation failure" "$LOG" && ! grep -q "maven-compiler-plugin" "$LOG"; then
   # the Kotlin files did not compile: keep their errors and compile the Java files without them

@@ -11,7 +11,6 @@ import com.zhouyou.http.request.PostRequest;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 public final class EasyHttp {
@@ -94,12 +93,6 @@ public final class EasyHttp {
 
     public synchronized EasyHttp setConnectTimeout(long connectTimeout) {
         mClientBuilder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS);
-        mClient = null;
-        return this;
-    }
-
-    public synchronized EasyHttp addInterceptor(Interceptor interceptor) {
-        mClientBuilder.addInterceptor(interceptor);
         mClient = null;
         return this;
     }
