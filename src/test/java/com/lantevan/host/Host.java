@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lantevan.manager.HJRouteManager;
 import com.solmera.app.WXPageActivity;
 
 import java.io.File;
@@ -100,6 +101,12 @@ public final class Host {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Logs in from the given screen as a user would: the login page opens and its script runs. */
+    public static void login(Activity from) throws Exception {
+        HJRouteManager.presentRoute(from, "weex?js=login?");
+        login((WXPageActivity) launch(nextStarted(from)), "token-of-the-sample-user");
     }
 
     /** Plays the Weex login page's part: hands the backend's token to WXNavModule.login. */

@@ -12,7 +12,6 @@ import com.lantevan.hjshop.R;
 import com.lantevan.manager.HJRouteManager;
 import com.lantevan.ui.WelcomeGuideAc;
 import com.lantevan.util.SPUtils;
-import com.solmera.app.WXPageActivity;
 
 import java.io.File;
 
@@ -59,9 +58,7 @@ public class StartProgram {
         }
         Activity current = follow(Host.launch(launcher));
         if (login) {
-            HJRouteManager.presentRoute(current, "weex?js=login?");
-            WXPageActivity page = (WXPageActivity) Host.launch(Host.nextStarted(current));
-            Host.login(page, "token-of-the-sample-user");
+            Host.login(current);
             current = follow(current);
         }
         if (args.isEmpty()) {
@@ -121,6 +118,9 @@ public class StartProgram {
     private void show(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         Dialog dialog = Host.dialog();
+        if (dialog != null && HJRouteManager.findActivity(dialog.getContext()) != activity) {
+            dialog = null;
+        }
         shown++;
         System.out.println("== screen " + shown + ": " + activity.getClass().getName()
                 + (activity.isFinishing() ? " (finishing)" : ""));
