@@ -18,7 +18,8 @@
 //       an error), "count": the number (true) or {count-key: number}, or else a page: by lastId
 //       (after the record whose "idKey", default id, equals it) or page/pageNum/pageNumber/pageNo
 //       (from 1, else the first page) of pageSize/page_size/batchSize/batchsize (default 10)
-//       records; no paging param gives the whole list;
+//       records; no paging param gives the whole list; "order" sorts the matches first, by the
+//       field that a param's value names ({param: {value: "field" or "-field"}});
 //     "wrap" (object or "@name") and "into": the result goes into a copy of wrap under that key,
 //       and "totalInto" takes the number of matches;
 //   "image": true serves a placeholder PNG.
@@ -41,6 +42,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -50,6 +52,7 @@ import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -256,6 +259,7 @@ public final class ShopBackend {
                 hits.add(item);
             }
         }
+        order(route, hits, params);
         Object result;
         if (route.getBooleanValue("one")) {
             if (hits.isEmpty()) {
@@ -289,6 +293,23 @@ public final class ShopBackend {
             return wrapped;
         }
         return result;
+    }
+
+    /** Sorts by the field that the "order" param's value names ("-field": descending). */
+    private static void order(JSONObject route, List<Object> hits, Map<String, Object> params) {
+        JSONObject order = route.getJSONObject("order");
+        if (order == null) {
+            return;
+        }
+        for (String param : order.keySet()) {
+            String by = order.getJSONObject(param).getString(text(params.get(param)));
+            if (by == null) {
+                continue;
+            }
+            String field = by.startsWith("-") ? by.substring(1) : by;
+            Comparator<Object> cmp = Comparator.comparing(o -> new BigDecimal(text(((JSONObject) o).get(field))));
+            hits.sort(by.startsWith("-") ? cmp.reversed() : cmp);
+        }
     }
 
     private boolean accepts(JSONObject route, JSONObject item, Map<String, Object> params) {

@@ -1,14 +1,17 @@
 // Stand-in for the shop's backend, which can't be had here: the writes that the app reads back
-// later (cart, orders, reviews, sign-in, coupons, inviter, today's tasks, pending black gold,
-// uploads), each changing the store that ShopBackend's routes read; and the token refresh.
+// later (cart, orders, refunds, reviews, sign-in, coupons, inviter, today's tasks, newbie task rewards,
+// pending black gold, uploads; the black gold account's in BlackGoldWrites), each changing the store
+// that ShopBackend's routes read; and the token refresh.
 package shopbackend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,22 +21,30 @@ import static shopbackend.ShopBackend.text;
 final class Writes {
     private static final List<String> KEYS = Arrays.asList("POST Cart", "PUT Cart", "POST Cart/checked",
             "POST Cart/delete", "POST Order/check", "POST Order/createMember77Order", "POST fulu/goods/order",
-            "POST Order/cancel", "POST Order/delete", "POST Order/complete", "POST Evaluation/saveEvaluation",
-            "POST signIn/sign", "POST coupon/receive", "POST Membership/superior", "POST todayTask/complete",
-            "GET bonus/getBlackGold", "POST upload/imgUpload", "GET token/refresh");
+            "POST Order/cancel", "POST Order/delete", "POST Order/complete", "POST Order/refund",
+            "POST Evaluation/saveEvaluation", "POST signIn/sign", "POST coupon/receive", "POST Membership/superior",
+            "POST todayTask/complete", "GET bonus/getBlackGold", "POST upload/imgUpload", "GET token/refresh", "GET task/addCoin");
 
     private final ShopBackend backend;
+    private final BlackGoldWrites blackGold;
     private int nextId = 900001;
 
     Writes(ShopBackend backend) {
         this.backend = backend;
+        blackGold = new BlackGoldWrites(backend);
     }
 
     boolean handles(String key) {
-        return KEYS.contains(key);
+        return KEYS.contains(key) || BlackGoldWrites.KEYS.contains(key) || key.matches("GET Order/\\d+");
     }
 
     Object handle(String key, ShopBackend.Call call) {
+        if (BlackGoldWrites.KEYS.contains(key)) {
+            return blackGold.handle(key, call);
+        }
+        if (key.matches("GET Order/\\d+")) {
+            return detail(key.substring("GET Order/".length()));
+        }
         Map<String, Object> p = call.params;
         switch (key) {
             case "POST Cart": {
@@ -51,7 +62,7 @@ final class Writes {
                     row.put("marketPrice", found[1].get("marketPrice"));
                     row.put("quantity", number(p.get("quantity"), 1));
                     row.put("salesProperties", skuNames(found));
-                    row.put("status", 1);
+                    row.put("status", 0);
                     row.put("checked", true);
                     list("cart").add(0, row);
                 }
@@ -109,6 +120,8 @@ final class Writes {
             case "POST Order/complete":
                 status(order(p, 2), 5, "待评价");
                 return new JSONObject();
+            case "POST Order/refund":
+                return refund(p);
             case "POST Order/delete": {
                 JSONObject order = need(find(list("orders"), "id", p.get("orderId")), "订单不存在");
                 if (order.getIntValue("status") != 3 && order.getIntValue("status") != 4) {
@@ -130,10 +143,10 @@ final class Writes {
             }
             case "POST coupon/receive": {
                 JSONObject template = need(find(list("couponTemplates"), "couponTemplateId", p.get("couponTemplateId")), "优惠券不存在");
-                if (template.getBooleanValue("receive")) {
+                if (!template.getBooleanValue("receive")) {
                     throw new ShopBackend.Failure(400, "已经领取过了");
                 }
-                template.put("receive", true);
+                template.put("receive", false);
                 JSONObject coupon = new JSONObject(true);
                 coupon.put("couponId", "C" + nextId++);
                 for (String field : new String[]{"name", "sceneName", "showDiscountAmount", "useTips", "useExplain", "validTimeTips", "target"}) {
@@ -165,6 +178,22 @@ final class Writes {
                     task.put("tip", "已领取");
                 } else {
                     throw new ShopBackend.Failure(400, "任务还不能领取");
+                }
+                return null;
+            }
+            case "GET task/addCoin": {
+                // a newbie step's reward: the step is done, its reward counts and the next step opens
+                JSONObject ladder = (JSONObject) backend.store.get("newbieTasks");
+                JSONArray steps = ladder.getJSONArray("taskDTOList");
+                JSONObject step = need(find(steps, "location", p.get("location")), "任务不存在");
+                if (step.getIntValue("status") != 1) {
+                    throw new ShopBackend.Failure(400, "奖励还不能领取");
+                }
+                step.put("status", 2);
+                ladder.put("withdrawalReward", new BigDecimal(ladder.getString("withdrawalReward")).add(new BigDecimal(step.getString("reward"))).toPlainString());
+                JSONObject next = find(steps, "location", number(p.get("location"), 0) + 1);
+                if (next != null) {
+                    next.put("activation", 1);
                 }
                 return null;
             }
@@ -286,6 +315,33 @@ final class Writes {
         line.put("quantity", quantity);
         line.put("salesProperties", skuNames(found));
         return line;
+    }
+
+    /** OrderDetailBean: the order with its creation time as text. */
+    private JSONObject detail(String id) {
+        JSONObject order = need(find(list("orders"), "id", id), "订单不存在");
+        JSONObject detail = new JSONObject(new LinkedHashMap<>(order));
+        detail.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(order.getLongValue("createTime") * 1000)));
+        return detail;
+    }
+
+    /** A refund request for one line of a paid order, kept in the order's "refunds". */
+    private Object refund(Map<String, Object> p) {
+        JSONObject order = need(find(list("orders"), "id", p.get("orderId")), "订单不存在");
+        if (order.getIntValue("status") == 0 || order.getIntValue("status") == 4) {
+            throw new ShopBackend.Failure(400, "订单当前状态不能申请退款");
+        }
+        need(find(order.getJSONArray("skus"), "skuId", p.get("skuId")), "订单里没有这件商品");
+        JSONObject refund = new JSONObject(true);
+        for (String field : new String[]{"skuId", "quantity", "type", "reason", "refundAmount", "refundDescription"}) {
+            refund.put(field, p.get(field));
+        }
+        refund.put("images", JSONArray.parseArray(text(p.get("images")).isEmpty() ? "[]" : text(p.get("images"))));
+        if (order.getJSONArray("refunds") == null) {
+            order.put("refunds", new JSONArray());
+        }
+        order.getJSONArray("refunds").add(refund);
+        return "true";
     }
 
     /** The order of the request's orderId, which must have the given status. */

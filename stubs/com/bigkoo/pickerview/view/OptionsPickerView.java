@@ -135,7 +135,10 @@ public class OptionsPickerView<T> {
         mOption1 = option1;
         mOption2 = option2;
         mOption3 = option3;
-        refreshWheels();
+        // A choice made before setPicker waits for the items.
+        if (mOptions1Items != null) {
+            refreshWheels();
+        }
     }
 
     public void setTitleText(String text) {

@@ -25,6 +25,9 @@ public class StartActivityTest {
     @Before
     public void startBackend() throws Exception {
         ShopBackend.start();
+        // SPUtils keeps the preferences of the first test's app: start each test as a first start.
+        SPUtils.getInstance();
+        SPUtils.clear();
     }
 
     @After

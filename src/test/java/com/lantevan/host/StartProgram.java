@@ -101,7 +101,7 @@ public class StartProgram {
     private void walkGuide(Activity guide) throws Exception {
         ViewPager pager = guide.findViewById(R.id.welcome_guide_viewpager);
         for (int page = 1; page < pager.getAdapter().getCount(); page++) {
-            pager.setCurrentItem(page);
+            pager.setCurrentItem(page, false);
             Host.settle();
             show(guide);
         }

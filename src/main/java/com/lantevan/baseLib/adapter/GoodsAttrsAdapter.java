@@ -17,13 +17,15 @@ import com.lantevan.baseLib.Interface.SKUInterface;
 import com.lantevan.modal.GoodsDetailsBean;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * One row per sales property: its name and its items. Tapping an item chooses it, tapping the
  * chosen item again clears it. An item that no SKU offers together with the items chosen in the
  * other rows cannot be chosen. The i-th value of a SKU belongs to the i-th sales property.
- * A goods with a single SKU starts with that SKU's items chosen.
+ * A goods with a single SKU starts with that SKU's items chosen. A row with nothing chosen holds
+ * "" in the reported array, which matches no SKU value.
  */
 public class GoodsAttrsAdapter extends RecyclerView.Adapter<GoodsAttrsAdapter.AttrViewHolder> {
     private static final int COLOR_TEXT = Color.parseColor("#333333");
@@ -31,6 +33,8 @@ public class GoodsAttrsAdapter extends RecyclerView.Adapter<GoodsAttrsAdapter.At
     private static final int COLOR_SELECTED = Color.parseColor("#D63F3F");
     private static final int COLOR_ITEM_BG = Color.parseColor("#F2F2F2");
     private static final int COLOR_SELECTED_BG = Color.parseColor("#FDECEC");
+
+    private static final String NONE = "";
 
     private final Context mContext;
     private final List<GoodsDetailsBean.SalesPropertiesBean> mProperties;
@@ -44,10 +48,12 @@ public class GoodsAttrsAdapter extends RecyclerView.Adapter<GoodsAttrsAdapter.At
         mProperties = properties == null ? new ArrayList<GoodsDetailsBean.SalesPropertiesBean>() : properties;
         mSkus = skus == null ? new ArrayList<GoodsDetailsBean.SkusBean>() : skus;
         selectedValues = new String[mProperties.size()];
+        Arrays.fill(selectedValues, NONE);
         if (mSkus.size() == 1) {
             GoodsDetailsBean.SkusBean sku = mSkus.get(0);
             for (int i = 0; i < selectedValues.length && sku.getValues() != null && i < sku.getValues().size(); i++) {
-                selectedValues[i] = sku.getValues().get(i).getPropertyItemName();
+                String name = sku.getValues().get(i).getPropertyItemName();
+                selectedValues[i] = name == null ? NONE : name;
             }
         }
     }
@@ -102,7 +108,7 @@ public class GoodsAttrsAdapter extends RecyclerView.Adapter<GoodsAttrsAdapter.At
 
     private void onItemClick(int position, String value) {
         if (value != null && value.equals(selectedValues[position])) {
-            selectedValues[position] = null;
+            selectedValues[position] = NONE;
             notifyDataSetChanged();
             if (skuImageInterface != null) {
                 skuImageInterface.loadNormalUrl();
@@ -121,7 +127,7 @@ public class GoodsAttrsAdapter extends RecyclerView.Adapter<GoodsAttrsAdapter.At
 
     private boolean hasSelection() {
         for (String value : selectedValues) {
-            if (value != null) {
+            if (!NONE.equals(value)) {
                 return true;
             }
         }
@@ -145,7 +151,7 @@ public class GoodsAttrsAdapter extends RecyclerView.Adapter<GoodsAttrsAdapter.At
             }
             boolean match = true;
             for (int i = 0; i < selectedValues.length && match; i++) {
-                if (i != position && selectedValues[i] != null) {
+                if (i != position && !NONE.equals(selectedValues[i])) {
                     match = i < sku.getValues().size() && selectedValues[i].equals(sku.getValues().get(i).getPropertyItemName());
                 }
             }
