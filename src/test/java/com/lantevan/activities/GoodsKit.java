@@ -17,7 +17,6 @@ import com.lantevan.util.SPUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -34,10 +33,6 @@ public final class GoodsKit {
         SPUtils.clear();
         SPUtils.getInstance().putFirstEnter();
         HJAppManager.getInstance().isAppLogin = false;
-        // ARouter keeps the Application of the JVM's first test; its starts go to this test's one
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         MainActivity main = (MainActivity) Host.launch(new Intent().setClassName("com.lantevan.hjshop", MainActivity.class.getName()));
         if (login) {
             Host.login(main);

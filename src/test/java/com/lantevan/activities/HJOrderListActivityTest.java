@@ -55,10 +55,6 @@ public class HJOrderListActivityTest {
         DBUtil.saveItem("token", "token-of-the-sample-user");
         HJAppManager.getInstance().isAppLogin = true;
         HJOrderListActivity.needUpdate = false;
-        // ARouter keeps the application of its first init; starts go to this test's one.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -32,7 +32,6 @@ import com.lantevan.ui.CouponListAc;
 import com.lantevan.util.SPUtils;
 import com.solmera.app.WXPageActivity;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -41,7 +40,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import shopbackend.ShopBackend;
@@ -55,11 +53,6 @@ public class MineInfoFragmentTest {
     public void setUp() throws Exception {
         ShopBackend.start();
         HJAppManager.getInstance().isAppLogin = false;
-        // ARouter keeps the Application of the JVM's first test in a static field and would start
-        // its screens there: point it at this test's.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         main = (MainActivity) Host.launch(new Intent().setClassName("com.lantevan.hjshop", MainActivity.class.getName()));
         drainStarted();
     }
