@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 import static shopbackend.ShopBackend.text;
+import static shopbackend.Writes.find;
+import static shopbackend.Writes.need;
 
 final class BlackGoldWrites {
     static final List<String> KEYS = Arrays.asList("POST Interest/blackgold/freeze", "POST Interest/blackgold/thaw",
@@ -195,21 +197,5 @@ final class BlackGoldWrites {
 
     private JSONArray list(String name) {
         return (JSONArray) backend.store.get(name);
-    }
-
-    private static JSONObject find(List<Object> rows, String key, Object value) {
-        for (Object row : rows) {
-            if (text(value).equals(text(((JSONObject) row).get(key)))) {
-                return (JSONObject) row;
-            }
-        }
-        return null;
-    }
-
-    private static <T> T need(T value, String message) {
-        if (value == null) {
-            throw new ShopBackend.Failure(404, message);
-        }
-        return value;
     }
 }

@@ -388,7 +388,7 @@ final class Writes {
         return (JSONArray) backend.store.get(name);
     }
 
-    private static JSONObject find(List<Object> rows, String key, Object value) {
+    static JSONObject find(List<Object> rows, String key, Object value) {
         for (Object row : rows) {
             if (text(value).equals(text(((JSONObject) row).get(key)))) {
                 return (JSONObject) row;
@@ -397,7 +397,7 @@ final class Writes {
         return null;
     }
 
-    private static <T> T need(T value, String message) {
+    static <T> T need(T value, String message) {
         if (value == null) {
             throw new ShopBackend.Failure(404, message);
         }
