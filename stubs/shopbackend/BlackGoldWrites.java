@@ -1,6 +1,7 @@
 // Stand-in for the shop's backend, which can't be had here: the black gold writes that the app
 // reads back later (freeze, thaw, transfer to a member, fragment synthesis, UCT withdrawal), each
-// changing the account, records and statistics that ShopBackend's routes read.
+// changing the account, records and statistics that ShopBackend's routes read; and the monthly
+// statistics of fragments and coins, summed from the records of the month asked for.
 package shopbackend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -11,6 +12,7 @@ import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -21,7 +23,8 @@ import static shopbackend.Writes.need;
 final class BlackGoldWrites {
     static final List<String> KEYS = Arrays.asList("POST Interest/blackgold/freeze", "POST Interest/blackgold/thaw",
             "POST Interest/transferBlackGold/verifyBizData", "POST Interest/transferBlackGold",
-            "POST Interest/blackgold/applyForNewBlackGoldSynthesis", "POST uct/mentionBlack");
+            "POST Interest/blackgold/applyForNewBlackGoldSynthesis", "POST uct/mentionBlack",
+            "POST Interest/blackgold/getBlackGoldStatistics", "POST Interest/coin/getCoinRecordStatistics");
     private static final long DAY = 24L * 60 * 60 * 1000;
     /** Days a freeze lasts before it thaws without a fee, and the fee of an early thaw. */
     private static final int FREEZE_DAYS = 30;
@@ -66,6 +69,7 @@ final class BlackGoldWrites {
                 record.put("thawingBlackGoldInAdvance", advance);
                 list("freezingRecords").add(0, record);
                 ledger(2, "-" + amount.toPlainString(), "冻结黑金", 4, "冻结");
+                Writes.step(backend, 3);
                 return null;
             }
             case "POST Interest/blackgold/thaw": {
@@ -116,6 +120,7 @@ final class BlackGoldWrites {
                         .divide(new BigDecimal(stats.getString("debris")), 6, RoundingMode.DOWN).stripTrailingZeros().toPlainString());
                 record.put("synthesisTime", now + DAY);
                 list("synthesisRecords").add(0, record);
+                Writes.step(backend, 1);
                 return null;
             }
             case "POST uct/mentionBlack": {
@@ -133,9 +138,39 @@ final class BlackGoldWrites {
                 add(page, "black", amount.negate());
                 return null;
             }
+            case "POST Interest/blackgold/getBlackGoldStatistics":
+                return statistics(store("blackGoldStats"), list("debrisRecords"), text(p.get("date")));
+            case "POST Interest/coin/getCoinRecordStatistics":
+                return statistics(store("coinStats"), list("coinRecords"), text(p.get("date")));
             default:
                 throw new ShopBackend.Failure(404, "接口不存在: " + key);
         }
+    }
+
+    /** The account's figures with the month's (yyyy-MM) records summed: in all and by kind. */
+    private static JSONObject statistics(JSONObject account, JSONArray records, String month) {
+        JSONObject stats = new JSONObject(new LinkedHashMap<>(account));
+        JSONArray items = new JSONArray();
+        BigDecimal total = BigDecimal.ZERO;
+        for (Object kind : (JSONArray) stats.remove("kinds")) {
+            BigDecimal sum = null;
+            for (Object r : records) {
+                JSONObject record = (JSONObject) r;
+                if (record.getString("createTime").startsWith(month)
+                        && ShopBackend.same(((JSONObject) kind).get("type"), record.get("type"))) {
+                    sum = (sum == null ? BigDecimal.ZERO : sum).add(new BigDecimal(record.getString("amount")));
+                }
+            }
+            if (sum != null) {
+                JSONObject item = new JSONObject(new LinkedHashMap<>((JSONObject) kind));
+                item.put("amt", sum.toPlainString());
+                items.add(item);
+                total = total.add(sum);
+            }
+        }
+        stats.put("totalAmt", total.toPlainString());
+        stats.put("itemList", items);
+        return stats;
     }
 
     /** The member whose invite code (memberId) this is. */

@@ -2,7 +2,7 @@
 // that answers the app's API calls from the JSON files in stubs/shopbackend/data, whatever the
 // host (the test JVM maps the hosts to this machine through stubs/shopbackend/hosts and trusts
 // the key that scripts/backend-tls.sh makes). Any other path is served as an image: an uploaded
-// file, or a small solid-colour PNG placeholder.
+// file, or a small solid-colour PNG placeholder; TaobaoSignIn serves the Taobao sign-in pages.
 //
 // Every answer is one envelope that both of the app's clients read: {success, code, message, msg,
 // data}; code 200 when it went well. Reads come from the "routes" of the data files, by
@@ -23,6 +23,7 @@
 //     "wrap" (object or "@name") and "into": the result goes into a copy of wrap under that key,
 //       and "totalInto" takes the number of matches;
 //   "image": true serves a placeholder PNG.
+// A path ending in .apk (the update that Client/checkVersion offers) gets a small package, a zip.
 // Writes that the app reads back are handled by Writes before the routes. Settings:
 // -Dshopbackend.port (443), -Dshopbackend.data (stubs/shopbackend/data), -Dshopbackend.keystore
 // (server.p12 beside the JVM's trust store, else target/backend/server.p12; password changeit).
@@ -61,6 +62,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -78,6 +81,7 @@ public final class ShopBackend {
     private final Map<String, JSONObject> routes = new LinkedHashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Writes writes = new Writes(this);
+    private final TaobaoSignIn taobaoSignIn = new TaobaoSignIn(this);
     private HttpsServer server;
     private ExecutorService pool;
 
@@ -164,6 +168,9 @@ public final class ShopBackend {
     private void exchange(HttpExchange exchange) throws IOException {
         try {
             Call call = new Call(exchange);
+            if (taobaoSignIn.serve(exchange, call)) {
+                return;
+            }
             String api = null;
             for (String root : API_ROOTS) {
                 if (call.path.startsWith(root)) {
@@ -452,6 +459,11 @@ public final class ShopBackend {
     }
 
     private void image(HttpExchange exchange, String path) throws IOException {
+        if (path.endsWith(".apk")) {
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            send(exchange, 200, apk(path));
+            return;
+        }
         byte[] bytes;
         synchronized (this) {
             bytes = uploads.get(path);
@@ -502,6 +514,16 @@ public final class ShopBackend {
         chunk(out, "IHDR", header);
         chunk(out, "IDAT", packed.toByteArray());
         chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    /** A small package for an update download: a zip with one text entry naming it. */
+    private static byte[] apk(String path) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("package.txt"));
+            zip.write(("shop backend stand-in package " + path + "\n").getBytes(StandardCharsets.UTF_8));
+        }
         return out.toByteArray();
     }
 

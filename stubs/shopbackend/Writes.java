@@ -1,7 +1,7 @@
 // Stand-in for the shop's backend, which can't be had here: the writes that the app reads back
-// later (cart, orders, refunds, reviews, sign-in, coupons, inviter, today's tasks, newbie task rewards,
-// pending black gold, uploads; the black gold account's in BlackGoldWrites), each changing the store
-// that ShopBackend's routes read; and the token refresh.
+// later (cart, orders, refunds, reviews, sign-in, coupons, inviter, today's tasks, newbie task steps
+// and rewards, pending black gold, uploads; the black gold account's in BlackGoldWrites), each
+// changing the store that ShopBackend's routes read; and the token refresh.
 package shopbackend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -23,7 +23,8 @@ final class Writes {
             "POST Cart/delete", "POST Order/check", "POST Order/createMember77Order", "POST fulu/goods/order",
             "POST Order/cancel", "POST Order/delete", "POST Order/complete", "POST Order/refund",
             "POST Evaluation/saveEvaluation", "POST signIn/sign", "POST coupon/receive", "POST Membership/superior",
-            "POST todayTask/complete", "GET bonus/getBlackGold", "POST upload/imgUpload", "GET token/refresh", "GET task/addCoin");
+            "POST todayTask/complete", "GET bonus/getBlackGold", "POST upload/imgUpload", "GET token/refresh", "GET task/addCoin",
+            "GET task/createActiveBonus");
 
     private final ShopBackend backend;
     private final BlackGoldWrites blackGold;
@@ -139,6 +140,7 @@ final class Writes {
                 }
                 signIn.put("status", 1);
                 signIn.getJSONObject("signedInfo").put("receivedDebris", signIn.getJSONObject("unsignedInfo").get("unreceivedDebris"));
+                step(backend, 2);
                 return null;
             }
             case "POST coupon/receive": {
@@ -179,6 +181,7 @@ final class Writes {
                 } else {
                     throw new ShopBackend.Failure(400, "任务还不能领取");
                 }
+                step(backend, 2);
                 return null;
             }
             case "GET task/addCoin": {
@@ -197,6 +200,10 @@ final class Writes {
                 }
                 return null;
             }
+            case "GET task/createActiveBonus":
+                // the newbie step that makes an active bonus is done by making it
+                need(step(backend, number(p.get("location"), 0)), "任务不存在");
+                return null;
             case "GET bonus/getBlackGold": {
                 JSONObject pending = need(find(list("pendingBlackGold"), "id", p.get("id")), "没有这笔待领取的黑金");
                 list("pendingBlackGold").remove(pending);
@@ -386,6 +393,15 @@ final class Writes {
 
     private JSONArray list(String name) {
         return (JSONArray) backend.store.get(name);
+    }
+
+    /** The newbie step at this location is done (its reward can be claimed) if it was still to do. */
+    static JSONObject step(ShopBackend backend, int location) {
+        JSONObject step = find(((JSONObject) backend.store.get("newbieTasks")).getJSONArray("taskDTOList"), "location", location);
+        if (step != null && step.getIntValue("status") == 0) {
+            step.put("status", 1);
+        }
+        return step;
     }
 
     static JSONObject find(List<Object> rows, String key, Object value) {

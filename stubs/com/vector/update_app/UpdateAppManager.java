@@ -3,7 +3,8 @@
  * checkNewApp asks the caller's HttpManager (POST or GET) at the update URL with the app's
  * version name, hands the JSON to the callback's parser, and reports a newer version (hasNewApp)
  * or none (noNewApp). showDialogFragment shows the version, its log and an update button, which
- * downloads the package through the HttpManager into the app's cache and opens it for install;
+ * downloads the package through the HttpManager into the app's cache and opens it for install
+ * (from Android 7 through the app's FileProvider, authority <package>.fileprovider);
  * a constrained update cannot be dismissed.
  */
 package com.vector.update_app;
@@ -15,6 +16,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.os.Build;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -195,8 +198,10 @@ public class UpdateAppManager {
 
     private void install(File apk) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Uri uri = Build.VERSION.SDK_INT >= 24
+                ? FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".fileprovider", apk) : Uri.fromFile(apk);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         mActivity.startActivity(intent);
     }
 

@@ -176,9 +176,8 @@ public class MainActivity extends BaseNActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // currentSelect starts at 0 and changes only through the tab listener. The fragment opened
-        // from the "type" extra is therefore not the one resumed here unless a tab was selected.
-        // The bound check keeps fragments.get from throwing.
+        // currentSelect is the tab opened from the "type" extra or selected since. The bound check
+        // keeps fragments.get from throwing.
         if (currentSelect < fragments.size()) {
             Fragment fragmentVisible = fragments.get(currentSelect);
             fragmentVisible.onResume();
@@ -224,10 +223,11 @@ public class MainActivity extends BaseNActivity {
         fragments.add(new HWFragment());
         fragments.add(new MineInfoFragment());
         mFragmentManager = getSupportFragmentManager();
-        // The start tab comes from the "type" extra, default 0. This call skips the login check
-        // applied to tab clicks.
+        // The start tab comes from the "type" extra, default 0; 17 is the cash tab, as in
+        // onNewIntent. This call skips the login check applied to tab clicks.
         int defaultFragmentIndex = getIntent().getIntExtra("type", 0);
-        showFragment(defaultFragmentIndex);
+        currentSelect = defaultFragmentIndex == 17 ? 2 : defaultFragmentIndex;
+        showFragment(currentSelect);
     }
 
     /**

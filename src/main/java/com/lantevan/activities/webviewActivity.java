@@ -38,6 +38,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.gyf.immersionbar.ImmersionBar;
 import com.taobao.weex.devtools.common.LogUtil;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -52,6 +53,10 @@ public class webviewActivity extends BaseActivity  {
        super.onCreate(savedInstanceState);
        setContentView(R.layout.activity_webview);
         ButterKnife.bind(this);
+        HashMap info = (HashMap) getIntent().getSerializableExtra("info");
+        if (info != null) { // a route hands its url and title in "info"
+            getIntent().putExtra("url", (String) info.get("url")).putExtra("title", (String) info.get("title"));
+        }
         String title = getIntent().getStringExtra("title");
         setTitle(title);
         ImmersionBar.with(this).statusBarDarkFont(true).init();

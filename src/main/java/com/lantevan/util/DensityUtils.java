@@ -13,8 +13,7 @@ public class DensityUtils {
      * Rounds half up, e.g. 3 dp at density 1.5 is 4.5 + 0.5 = 5 px.
      */
     public static int dip2px(Context context, float dpValue) {
-        final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
+        return Utils.dpToPx(context, dpValue);
     }
 
     /**

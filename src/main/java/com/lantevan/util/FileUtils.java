@@ -65,14 +65,26 @@ public class FileUtils {
      */
     private static File saveBitmap(Context context, Bitmap bitmap) {
         File file = new File(galleryDir(context), "hj_" + System.currentTimeMillis() + "_" + bitmap.hashCode() + ".jpg");
+        if (!writeJpeg(bitmap, file)) {
+            return null;
+        }
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        return file;
+    }
+
+    /**
+     * Writes the bitmap to the file as a full-quality JPEG; false when writing fails.
+     */
+    public static boolean writeJpeg(Bitmap bitmap, File file) {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
-            return null;
+            return false;
         } finally {
             if (out != null) {
                 try {
@@ -81,8 +93,6 @@ public class FileUtils {
                 }
             }
         }
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-        return file;
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.lantevan.util;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 /**
  * Formats dates by style number, an index into PATTERNS.
@@ -25,7 +23,7 @@ public class TimeUitl {
     }
 
     public static String dateToString(int style, Date date) {
-        return new SimpleDateFormat(pattern(style), Locale.CHINA).format(date);
+        return DateUtil.getDateToString(date.getTime(), pattern(style));
     }
 
     public static String millisecondsToString(int style, long milliseconds) {

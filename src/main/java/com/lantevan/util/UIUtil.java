@@ -1,7 +1,6 @@
 package com.lantevan.util;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.text.TextUtils;
 
@@ -27,13 +26,8 @@ public class UIUtil {
      * versionName of the installed app, or "" when it is not set or cannot be read.
      */
     public static String getVersion(Context context) {
-        try {
-            String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            return versionName == null ? "" : versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-            return "";
-        }
+        String versionName = Utils.getVersionName(context);
+        return versionName == null ? "" : versionName;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.solmera.app;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -11,11 +12,20 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.lantevan.hjshop.R;
 import com.lantevan.manager.HJActivityManager;
+import com.lantevan.util.DBUtil;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.solmera.app.extend.WXEventModule;
 import com.solmera.app.util.AppConfig;
 import com.solmera.app.util.CommonUtils;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.ProgressDialogCallBack;
 
+import java.io.File;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.apache.weex.IWXRenderListener;
@@ -119,6 +129,38 @@ public class WXPageActivity extends AppCompatActivity implements IWXRenderListen
     @Override
     public void onBackPressed() {
         HJActivityManager.getInstance().backActivity(this);
+    }
+
+    /**
+     * The picture picked for the page's picker calls (WXEventModule, WXNavModule.modifyAvatar)
+     * goes to WXEventModule.imageUploadCallBack: for 188 its local path, which the page later
+     * hands back (e.g. sumbitRefund's imageList); for 199 the url it was uploaded to.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode == 188 || requestCode == 199) && resultCode == RESULT_OK) {
+            for (LocalMedia image : PictureSelector.obtainMultipleResult(data)) {
+                if (requestCode == 188) {
+                    WXEventModule.imageUploadCallBack.invoke(image.getCompressPath());
+                } else {
+                    uploadImage(new File(image.getCompressPath()));
+                }
+            }
+        }
+    }
+
+    private void uploadImage(File file) {
+        List<File> files = new ArrayList<>();
+        files.add(file);
+        EasyHttp.post("https://api.shop.example/api/v1/android/upload/imgUpload")
+                .headers("token", DBUtil.getItem("token", "")).addFileParams("file", files, null)
+                .execute(new ProgressDialogCallBack<String>(null, false, false) {
+                    @Override
+                    public void onSuccess(String data) {
+                        WXEventModule.imageUploadCallBack.invoke(JSON.parseObject(data).getJSONObject("data").getString("url"));
+                    }
+                });
     }
 
     @Override

@@ -78,8 +78,8 @@ public class GoodsDetailActivityTest {
         assertTrue(texts, texts.contains("¥59 | ¥79 | 热销320件"));
         assertTrue(texts, texts.contains("满99减10"));
         assertTrue(texts, texts.contains("下单得2黑金碎片"));
-        assertTrue(texts, texts.contains("买家小王"));
-        assertTrue(texts, texts.contains("查看全部(2)"));
+        assertTrue(texts, texts.contains("查看全部(2) | 买家小王"));
+        assertTrue(texts, texts.contains("商品参数 | 产地 | 示例产地"));
         assertTrue(texts, texts.contains("双层玻璃茶杯"));
         assertEquals("2", cartBadge(page));
     }

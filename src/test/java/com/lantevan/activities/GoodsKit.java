@@ -37,16 +37,10 @@ public final class GoodsKit {
         if (login) {
             Host.login(main);
         }
-        drain(main);
+        Host.drain(main);
         return main;
     }
 
-    /** Forgets what the screen has started so far. */
-    public static void drain(Activity activity) {
-        while (Host.nextStarted(activity) != null) {
-            // the starts so far (permission requests, the login page) are not looked at
-        }
-    }
 
     /** The screen that the given one started last, shown. */
     public static Activity follow(Activity from) throws Exception {

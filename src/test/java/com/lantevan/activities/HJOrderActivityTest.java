@@ -46,7 +46,7 @@ public class HJOrderActivityTest {
 
     private void open(int type) throws Exception {
         orders = Host.launch(new Intent(RuntimeEnvironment.getApplication(), HJOrderActivity.class).putExtra("type", type));
-        ShopKit.until(() -> shown().contains("订单号") || shown().contains("总额"));
+        Host.until(() -> shown().contains("订单号") || shown().contains("总额"));
     }
 
     /** The channel page shown. */
@@ -62,7 +62,7 @@ public class HJOrderActivityTest {
     /** Picks a status tab of the shown page and waits until the list shows only what is expected and not what is not. */
     private void status(int tab, String expected, String gone) throws Exception {
         ((XTabLayout) page().findViewById(R.id.tab)).getTabAt(tab).select();
-        ShopKit.until(() -> shown().contains(expected) && !shown().contains(gone));
+        Host.until(() -> shown().contains(expected) && !shown().contains(gone));
     }
 
     @Test

@@ -71,7 +71,7 @@ public class HJOrderListActivityTest {
         f.setAccessible(true);
         WXSDKEngine.callModuleMethod((WXSDKInstance) f.get(page), "WXNavModule", "push", "order?type=" + type);
         orders = Host.launch(shadowOf(page).getNextStartedActivity());
-        ShopKit.until(() -> !rows().isEmpty());
+        Host.until(() -> !rows().isEmpty());
     }
 
     private RecyclerView shownList() {

@@ -30,10 +30,13 @@ import com.lantevan.mine.fragment.MineInfoFragment;
 import com.lantevan.ui.fragment.CashBonusFragment;
 import com.lantevan.util.DBUtil;
 import com.lantevan.util.SPUtils;
+import com.lantevan.util.Utils;
 import com.solmera.app.WXApplication;
 import com.solmera.app.WXPageActivity;
 
+import java.util.ArrayList;
 import java.util.Map;
+import java.util.zip.ZipInputStream;
 
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
@@ -75,9 +78,7 @@ public class MainActivityTest {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.lantevan.hjshop", StartActivity.class.getName());
         MainActivity main = (MainActivity) Host.launch(Host.nextStarted(Host.launch(launcher)));
-        while (Host.nextStarted(main) != null) {
-            // what the start asked for (the permission request) is not looked at here
-        }
+        Host.drain(main);
         return main;
     }
 
@@ -201,6 +202,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void push17StartsMainOnTheCashTab() throws Exception {
+        MainActivity main = launchMain();
+        Host.login(main);
+        Host.nextStarted(main);
+        Utils.push(main, 17, "");
+        assertTrue(shown((MainActivity) Host.launch(Host.nextStarted(main))) instanceof CashBonusFragment);
+    }
+
+    @Test
     public void theCashierEventOpensTheCashTab() throws Exception {
         MainActivity main = launchMain();
         EventBus.getDefault().post(new MessageEvent("event_casher"));
@@ -236,7 +246,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void withPermissionsAnOlderVersionIsOfferedTheUpdate() throws Exception {
+    public void withPermissionsAnOlderVersionIsOfferedTheUpdateAndInstallsItsDownload() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -244,10 +254,24 @@ public class MainActivityTest {
         assertNull(updateDialog());
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.lantevan.hjshop").versionName = "0.9.0";
-        launchMain();
+        MainActivity main = launchMain();
         Dialog update = updateDialog();
         assertNotNull(update);
         assertTrue(Host.texts(update.getWindow().getDecorView()).contains("发现新版本V1.0.0"));
+
+        ArrayList<View> button = new ArrayList<>();
+        update.getWindow().getDecorView().findViewsWithText(button, "立即升级", View.FIND_VIEWS_WITH_TEXT);
+        button.get(0).performClick();
+        Intent[] install = new Intent[1];
+        Host.until(() -> (install[0] = Host.nextStarted(main)) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        // from Android 7 a file: uri handed to another app is refused; the app's FileProvider serves it
+        assertEquals("content", install[0].getData().getScheme());
+        assertFalse(update.isShowing());
+        try (ZipInputStream apk = new ZipInputStream(main.getContentResolver().openInputStream(install[0].getData()))) {
+            assertEquals("package.txt", apk.getNextEntry().getName());
+        }
     }
 
     @Test

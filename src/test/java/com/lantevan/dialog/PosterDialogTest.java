@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import shopbackend.ShopBackend;
 
@@ -65,11 +66,15 @@ public class PosterDialogTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void thePosterShowsTheGoodsAndCopiesItsLinkWithTheMember() throws Exception {
         openPoster();
         assertTrue(poster instanceof PosterDialog);
         List<String> texts = Host.texts(poster.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("纯棉家居服套装", "来自小林的推荐", "合伙人价", "扫码立享合伙人价")));
+        int[] qr = new int[2];
+        poster.findViewById(R.id.iv_qrcode).getLocationInWindow(qr);
+        assertTrue(qr[1] + poster.findViewById(R.id.iv_qrcode).getHeight() <= poster.getWindow().getDecorView().getHeight());
         tap(poster.getWindow().getDecorView(), "复制链接");
         assertEquals("https://h5.shop.example/#/detail?goodsId=101&fromMid=100001", clipboard());
         assertEquals("复制链接成功", toast());

@@ -10,6 +10,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -19,8 +21,14 @@ import com.solmera.app.WXPageActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.weex.WXSDKEngine;
 import org.apache.weex.WXSDKInstance;
@@ -31,6 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 public final class Host {
     private Host() {
     }
+
+    /** The HTML of the page that browse reached last. */
+    private static String page;
 
     /** Runs the main looper until the app's background work (requests, timers) has settled. */
     public static void settle() {
@@ -52,6 +63,24 @@ public final class Host {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** Settles until the condition holds: on a busy machine a request can take longer. */
+    public static void until(Callable<Boolean> done) {
+        try {
+            for (int i = 0; i < 10 && !done.call(); i++) {
+                settle();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Forgets the activities that the given one has started so far. */
+    public static void drain(Activity activity) {
+        while (nextStarted(activity) != null) {
+            // dropped
+        }
     }
 
     /** The activity that the given one started last, if any. */
@@ -101,6 +130,41 @@ public final class Host {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * A WebView's browser, which Robolectric leaves out: opens the page that the app loaded into
+     * it (tap null) or follows the link with the text tap on the page shown, through the network,
+     * asking the WebView's client (shouldOverrideUrlLoading) before each step that the app didn't
+     * load itself, redirects included, and telling it onPageStarted / onPageFinished of the page
+     * reached.
+     */
+    public static void browse(WebView web, String tap) throws Exception {
+        WebViewClient client = shadowOf(web).getWebViewClient() != null ? shadowOf(web).getWebViewClient() : new WebViewClient();
+        String url = shadowOf(web).getLastLoadedUrl();
+        if (tap != null) {
+            Matcher link = Pattern.compile("<a href=\"([^\"]*)\">" + Pattern.quote(tap) + "</a>").matcher(page);
+            if (!link.find()) {
+                throw new AssertionError("no link " + tap + " on " + page);
+            }
+            url = new URL(new URL(web.getUrl()), link.group(1).replace("&amp;", "&")).toString();
+        }
+        for (boolean ask = tap != null; ; ask = true) {
+            if (ask && client.shouldOverrideUrlLoading(web, url)) {
+                return;
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setInstanceFollowRedirects(false);
+            if (c.getHeaderField("Location") == null) {
+                page = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+                break;
+            }
+            url = new URL(new URL(url), c.getHeaderField("Location")).toString();
+        }
+        shadowOf(web).pushEntryToHistory(url);
+        client.onPageStarted(web, url, null);
+        client.onPageFinished(web, url);
+        settle();
     }
 
     /** Logs in from the given screen as a user would: the login page opens and its script runs. */

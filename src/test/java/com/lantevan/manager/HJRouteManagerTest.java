@@ -3,15 +3,18 @@ package com.lantevan.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lantevan.activities.HJOrderListActivity;
 import com.lantevan.activities.HJProductDetailActivity;
 import com.lantevan.activities.MainActivity;
 import com.lantevan.activities.MainActivityTest;
+import com.lantevan.hjshop.R;
 import com.lantevan.host.Host;
 import com.lantevan.ui.CouponListAc;
 import com.lantevan.ui.JSBridgeWebActivity;
@@ -78,6 +81,17 @@ public class HJRouteManagerTest {
         Intent detail = open("detail?id=5");
         assertEquals(HJProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("5", info(detail).get("id"));
+    }
+
+    @Test
+    public void theWebviewRouteOpensItsUrl() throws Exception {
+        String url = "https://static.shop.example/#/taoCourse";
+        Activity pushed = Host.launch(open("webview?url=" + url + "&title=淘宝教程"));
+        assertEquals(url, shadowOf((WebView) pushed.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(Host.texts(pushed.getWindow().getDecorView()).contains("淘宝教程"));
+        HJRouteManager.presentRoute(main, "webview?url=" + url);
+        Activity presented = Host.launch(Host.nextStarted(main));
+        assertEquals(url, shadowOf((WebView) presented.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test

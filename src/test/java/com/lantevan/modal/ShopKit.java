@@ -2,7 +2,6 @@ package com.lantevan.modal;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.lantevan.host.Host;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -10,7 +9,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.Callable;
 
 /**
  * For the cart, order and coupon tests: asks the shop backend directly, as another of the user's
@@ -44,16 +42,6 @@ public final class ShopKit {
         }
     }
 
-    /** Settles the main looper until done (a request may take a while on a busy machine). */
-    public static void until(Callable<Boolean> done) {
-        try {
-            for (int i = 0; i < 10 && !done.call(); i++) {
-                Host.settle();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** The data of a GET that must succeed. */
     public static Object get(String path) throws Exception {

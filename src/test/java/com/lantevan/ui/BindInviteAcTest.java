@@ -27,7 +27,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +57,7 @@ public class BindInviteAcTest {
     private static BindInviteAc open() throws Exception {
         BindInviteAc ac = (BindInviteAc) Host.launch(new Intent().setClassName("com.lantevan.hjshop", BindInviteAc.class.getName()));
         RecyclerView list = ac.findViewById(R.id.rv_list);
-        settleUntil(() -> list.getAdapter().getItemCount() > 0);
+        Host.until(() -> list.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
         return ac;
@@ -76,12 +75,6 @@ public class BindInviteAcTest {
         Host.settle();
     }
 
-    /** Settles until the condition holds: on a busy machine a request can take longer. */
-    private static void settleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 10 && !done.getAsBoolean(); i++) {
-            Host.settle();
-        }
-    }
 
     /** The text of the latest toast, also of FollowIosToast's own toast view. */
     private static String toast() {
@@ -123,11 +116,11 @@ public class BindInviteAcTest {
         tapRow(1);
         tap(R.id.csb_agree);
         InviterInfoDialog info = (InviterInfoDialog) Host.dialog();
-        settleUntil(() -> "2002".equals(info.getUid()));
+        Host.until(() -> "2002".equals(info.getUid()));
         List<String> shown = Host.texts(info.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("小周") && shown.contains("绑定后一起领取新人福利"));
         info.findViewById(R.id.csb_agree).performClick();
-        settleUntil(screen::isFinishing);
+        Host.until(screen::isFinishing);
         assertEquals("绑定成功", toast());
         assertTrue(screen.isFinishing());
         assertEquals("200002", inviter().getString("memberId"));
@@ -158,7 +151,7 @@ public class BindInviteAcTest {
         Host.settle();
         assertFalse(input.isShowing());
         InviterInfoDialog info = (InviterInfoDialog) Host.dialog();
-        settleUntil(() -> "2001".equals(info.getUid()));
+        Host.until(() -> "2001".equals(info.getUid()));
         assertTrue(Host.texts(info.getWindow().getDecorView()).contains("阿明"));
         // "不同意" only closes it: nothing is bound
         info.findViewById(R.id.csb_disagree).performClick();
@@ -173,7 +166,7 @@ public class BindInviteAcTest {
         Dialog input = Host.dialog();
         ((EditText) input.findViewById(R.id.cet_input)).setText("999999");
         input.findViewById(R.id.csb_sure).performClick();
-        settleUntil(() -> "用户不存在".equals(toast()));
+        Host.until(() -> "用户不存在".equals(toast()));
         assertEquals("用户不存在", toast());
         Dialog info = Host.dialog();
         info.findViewById(R.id.csb_agree).performClick();
@@ -187,18 +180,18 @@ public class BindInviteAcTest {
         tapRow(0);
         tap(R.id.csb_agree);
         InviterInfoDialog first = (InviterInfoDialog) Host.dialog();
-        settleUntil(() -> "2001".equals(first.getUid()));
+        Host.until(() -> "2001".equals(first.getUid()));
         first.findViewById(R.id.csb_agree).performClick();
-        settleUntil(screen::isFinishing);
+        Host.until(screen::isFinishing);
         assertTrue(screen.isFinishing());
 
         screen = open();
         tapRow(1);
         tap(R.id.csb_agree);
         InviterInfoDialog second = (InviterInfoDialog) Host.dialog();
-        settleUntil(() -> "2002".equals(second.getUid()));
+        Host.until(() -> "2002".equals(second.getUid()));
         second.findViewById(R.id.csb_agree).performClick();
-        settleUntil(() -> "已经绑定过邀请人了".equals(toast()));
+        Host.until(() -> "已经绑定过邀请人了".equals(toast()));
         assertEquals("已经绑定过邀请人了", toast());
         assertFalse(screen.isFinishing());
         assertEquals("200001", inviter().getString("memberId"));

@@ -49,7 +49,7 @@ public class CouponListAcTest {
     private void open() throws Exception {
         coupons = Host.launch(new Intent(RuntimeEnvironment.getApplication(), CouponListAc.class));
         shadowOf(coupons).clearNextStartedActivities();
-        ShopKit.until(() -> list().getAdapter().getItemCount() > 0);
+        Host.until(() -> list().getAdapter().getItemCount() > 0);
     }
 
     /** The shown tab's page. */
@@ -68,7 +68,7 @@ public class CouponListAcTest {
 
     private void tab(int tab, String expected) {
         coupons.findViewById(tab).performClick();
-        ShopKit.until(() -> shown().contains(expected));
+        Host.until(() -> shown().contains(expected));
     }
 
     @Test
@@ -96,7 +96,7 @@ public class CouponListAcTest {
         open();
         ShopKit.call("POST", "coupon/receive", "{\"couponTemplateId\":\"T3\"}");
         ((SmartRefreshLayout) page().findViewById(R.id.smartRefreshLayout)).autoRefresh();
-        ShopKit.until(() -> list().getAdapter().getItemCount() == 3);
+        Host.until(() -> list().getAdapter().getItemCount() == 3);
         assertEquals(3, list().getAdapter().getItemCount());
         assertTrue(shown().contains("茶杯专享券"));
     }

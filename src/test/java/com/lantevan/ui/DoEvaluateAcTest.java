@@ -58,7 +58,7 @@ public class DoEvaluateAcTest {
 
     private void open(String orderId) throws Exception {
         review = Host.launch(new Intent(RuntimeEnvironment.getApplication(), DoEvaluateAc.class).putExtra("orderid", orderId));
-        ShopKit.until(() -> goods() != null || review.isFinishing());
+        Host.until(() -> goods() != null || review.isFinishing());
     }
 
     private View goods() {
@@ -67,7 +67,7 @@ public class DoEvaluateAcTest {
 
     private void publish() throws Exception {
         review.findViewById(R.id.right).performClick();
-        ShopKit.until(() -> ShadowToast.getLatestToast() != null);
+        Host.until(() -> ShadowToast.getLatestToast() != null);
     }
 
     private static int status(String orderId) throws Exception {
@@ -91,7 +91,7 @@ public class DoEvaluateAcTest {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
         shadowOf(review).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        ShopKit.until(() -> pictures.getAdapter().getItemCount() == 2 && pictures.getChildAt(1) != null
+        Host.until(() -> pictures.getAdapter().getItemCount() == 2 && pictures.getChildAt(1) != null
                 && pictures.getChildAt(1).findViewById(R.id.iv_delete).isShown());
         assertEquals(2, pictures.getAdapter().getItemCount());
         assertTrue(pictures.getChildAt(1).findViewById(R.id.iv_delete).isShown());

@@ -63,21 +63,16 @@ public final class CircleKit {
     /** Launches the screen, dropping the splash that a start outside it opens. */
     public static Activity open(Intent intent) throws Exception {
         Activity activity = Host.launch(intent);
-        drain(activity);
+        Host.drain(activity);
         return activity;
     }
 
     /** Logs in from this screen, dropping the screens that logging in opened. */
     public static void login(Activity from) throws Exception {
         Host.login(from);
-        drain(from);
+        Host.drain(from);
     }
 
-    private static void drain(Activity activity) {
-        while (Host.nextStarted(activity) != null) {
-            // dropped
-        }
-    }
 
     /** The main shell after a later start, logged in when asked. */
     public static MainActivity main(boolean login) throws Exception {

@@ -63,7 +63,7 @@ public class StayCouponDialogTest {
             Host.settle();
         }
         goods.findViewById(R.id.ll_coupons).performClick();
-        ShopKit.until(() -> Host.dialog() == null || !shown(Host.dialog()).isEmpty());
+        Host.until(() -> Host.dialog() == null || !shown(Host.dialog()).isEmpty());
     }
 
     private static String shown(Dialog sheet) {
@@ -91,14 +91,14 @@ public class StayCouponDialogTest {
 
         RecyclerView rows = sheet.findViewById(R.id.rv_list);
         rows.getChildAt(0).performClick();
-        ShopKit.until(() -> shown(sheet).contains("已领取"));
+        Host.until(() -> shown(sheet).contains("已领取"));
         assertEquals("领取成功", toast());
         assertTrue(shown(sheet).startsWith("10 | 满100元可用 | 指定商品 | 家居服专享券 | 2024.05.01-2024.12.31 | 每笔订单限用一张 | 已领取"));
         assertEquals(3, unusedCoupons());
 
         // A coupon can be claimed once.
         rows.getChildAt(0).performClick();
-        ShopKit.until(() -> toast().equals("已经领取过了"));
+        Host.until(() -> toast().equals("已经领取过了"));
         assertEquals("已经领取过了", toast());
         assertEquals(3, unusedCoupons());
 

@@ -1,7 +1,8 @@
 package com.lantevan.util.share;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
+
+import com.lantevan.base.util.OpenThirdAppUtil;
 
 public class PlatformUtil {
 
@@ -9,11 +10,6 @@ public class PlatformUtil {
      * True when the app with this package name is installed.
      */
     public static boolean isInstalledSpecifiedApp(Context context, String packageName) {
-        try {
-            context.getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return OpenThirdAppUtil.isAppInstalled(context, packageName);
     }
 }

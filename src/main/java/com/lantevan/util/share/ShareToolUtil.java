@@ -9,8 +9,6 @@ import android.view.View;
 import com.lantevan.util.FileUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
  * Turns a laid-out view into a picture file for sharing.
@@ -35,21 +33,8 @@ public class ShareToolUtil {
         File dir = new File(root, "share");
         dir.mkdirs();
         File file = new File(dir, "share_" + System.currentTimeMillis() + ".jpg");
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-        } catch (IOException e) {
-            e.printStackTrace();
+        if (!FileUtils.writeJpeg(bitmap, file)) {
             return null;
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
         if (addToGallery) {
             FileUtils.savePotoToGallery(context, bitmap, false);

@@ -336,7 +336,8 @@ public class WXNavModule extends WXModule {
     public void modifyAvatar(
             JSCallback callback) {
         // The picked image comes back through the host Activity's onActivityResult with request
-        // code 188, not through this callback.
+        // code 188, which hands it to this callback.
+        WXEventModule.imageUploadCallBack = callback;
         PictureSelector.create((Activity) mWXSDKInstance.getContext())
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(1)

@@ -47,7 +47,7 @@ public class CasherActivityTest {
     private void open(String skuId) throws Exception {
         cashier = Host.launch(new Intent(RuntimeEnvironment.getApplication(), CasherActivity.class).putExtra("skuId", skuId));
         shadowOf(cashier).clearNextStartedActivities();
-        ShopKit.until(() -> !price().isEmpty() || ShadowToast.getLatestToast() != null);
+        Host.until(() -> !price().isEmpty() || ShadowToast.getLatestToast() != null);
     }
 
     private String price() {
@@ -69,7 +69,7 @@ public class CasherActivityTest {
 
         cashier.findViewById(R.id.lin_choose_aliPay).performClick();
         cashier.findViewById(R.id.tv_choose_pay_result).performClick();
-        ShopKit.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        Host.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((JSONObject) ShopKit.get("Order/" + order.getString("id"))).getIntValue("status"));
         assertNull(shadowOf(cashier).getNextStartedActivity());

@@ -56,7 +56,7 @@ public class HeiJieActivityTest {
         Utils.push(main, 23, "");
         HeiJieActivity list = (HeiJieActivity) GoodsKit.follow(main);
         String texts = GoodsKit.texts(list);
-        assertTrue(texts, texts.contains("视频会员月卡 | ¥19.90 | 音乐会员月卡 | ¥12.00"));
+        assertTrue(texts, texts.contains("视频会员月卡 | ¥19.90 | 立即抢购 | 音乐会员月卡 | ¥12.00"));
 
         HeiJieGoodsInfoActivity goods = firstGoods(list);
         assertTrue(GoodsKit.texts(goods).contains("视频会员月卡 | ¥19.90"));

@@ -15,7 +15,8 @@ import com.lantevan.hjshop.R;
 import com.lantevan.home.widget.MSeekBar;
 import com.lantevan.host.Host;
 import com.lantevan.manager.HJAppManager;
-import com.lantevan.mine.activity.BlackGold2Activity;
+import com.lantevan.mine.activity.BlackGoldFragmentActivity;
+import com.lantevan.mine.activity.BlackGoldRecordActivity;
 import com.lantevan.util.SPUtils;
 
 import java.util.List;
@@ -71,11 +72,11 @@ public class LeadingTaskActivityTest {
     public void showsTheStepsAndTheWithdrawalProgress() {
         List<String> texts = Host.texts(ladder.findViewById(R.id.rv_task_leading));
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(
-                "完成首次签到", "在签到页签到一次", "1元", "首次提现", "3元")));
-        assertEquals("已完成", button("完成首次签到").getText().toString());
-        assertEquals("领取奖励", button("完成一个每日任务").getText().toString());
-        assertEquals("去完成", button("冻结一次黑金").getText().toString());
-        assertEquals(30, progress());
+                "合成一次黑金", "把黑金碎片合成黑金", "1元", "领取活跃度分红", "3元")));
+        assertEquals("去完成", button("合成一次黑金").getText().toString());
+        assertEquals("去完成", button("完成一次签到").getText().toString());
+        assertEquals("领取奖励", button("邀请一位好友").getText().toString());
+        assertEquals(0, progress());
     }
 
     @Test
@@ -87,17 +88,28 @@ public class LeadingTaskActivityTest {
     }
 
     @Test
-    public void claimingARewardReloadsTheLadderAndUnlocksTheNextStep() {
-        button("完成一个每日任务").performClick();
+    public void doingAStepLetsItsRewardBeClaimedWhichUnlocksTheNextStep() throws Exception {
+        button("合成一次黑金").performClick();
+        Intent next = Host.nextStarted(ladder);
+        assertEquals(BlackGoldFragmentActivity.class.getName(), next.getComponent().getClassName());
+        // the step's own action: fragments synthesized into black gold
+        BlackGoldRecordActivity.jumpToBlackGoldRecordActivity(ladder, "2024-05");
+        Activity synthesis = Host.launch(Host.nextStarted(ladder));
+        synthesis.findViewById(R.id.tv_exchange_fragment).performClick();
+        ((TextView) Host.dialog().findViewById(R.id.et_input_black_gold_fragment)).setText("10");
+        Host.dialog().findViewById(R.id.tv_sure_dialog).performClick();
+        Host.settle();
+        ((LeadingTaskActivity) ladder).onRefresh(null);
+        Host.settle();
+        button("合成一次黑金").performClick();
         Host.settle();
         assertEquals("领取奖励成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("已完成", button("完成一个每日任务").getText().toString());
-        assertEquals(40, progress());
+        assertEquals("已完成", button("合成一次黑金").getText().toString());
+        assertEquals(10, progress());
 
-        button("冻结一次黑金").performClick();
-        Host.settle();
-        Intent next = Host.nextStarted(ladder);
-        assertEquals(BlackGold2Activity.class.getName(), next.getComponent().getClassName());
-        assertEquals(3, next.getIntExtra("taskPosition", 0));
+        button("完成一次签到").performClick();
+        next = Host.nextStarted(ladder);
+        assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("taskPosition", 0));
     }
 }

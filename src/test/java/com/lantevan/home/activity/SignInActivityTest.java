@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lantevan.hjshop.R;
@@ -94,7 +95,8 @@ public class SignInActivityTest {
 
     @Test
     public void signingInShowsTheSignedStateAndTheGuideLeadsToTheTaskLadder() throws Exception {
-        dailyTaskStep(0);
+        HJAppManager.getInstance().getWithJob(); // as a login does: the ladder's steps are stored
+        Host.until(() -> SPUtils.getInstance().getInt("taskComplete2") == 0);
         Activity signIn = open();
         assertEquals("今日签到可领取5碎片", text(signIn, R.id.tv_sign_in_1));
         List<String> texts = Host.texts(signIn.findViewById(R.id.rv_task_list));
@@ -116,6 +118,9 @@ public class SignInActivityTest {
         assertEquals(LeadingTaskActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(signIn.isFinishing());
         assertEquals(1, SPUtils.getInstance().getInt("taskComplete2"));
+        // the ladder shows the sign-in step done, its reward to claim
+        View step2 = ((ViewGroup) Host.launch(next).findViewById(R.id.rv_task_leading)).getChildAt(1);
+        assertTrue(Host.texts(step2).containsAll(java.util.Arrays.asList("完成一次签到", "领取奖励")));
     }
 
     @Test

@@ -166,9 +166,7 @@ public class CircleFragmentTest {
             assertEquals(WXPageActivity.class.getName(), Host.nextStarted(main).getComponent().getClassName());
         }
         Host.login(main);
-        while (Host.nextStarted(main) != null) {
-            // drop what logging in opened
-        }
+        Host.drain(main);
         for (int id : taps) {
             firstRow(id).performClick();
             assertEquals(TaoBaoNewAuthActivity.class.getName(), Host.nextStarted(main).getComponent().getClassName());

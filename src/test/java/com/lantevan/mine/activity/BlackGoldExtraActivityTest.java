@@ -50,9 +50,7 @@ public class BlackGoldExtraActivityTest {
 
     /** Opens the withdraw screen from the balance screen, as its withdraw button does. */
     private BlackGoldExtraActivity open() throws Exception {
-        while (Host.nextStarted(balance) != null) {
-            continue; // drops the screens opened before
-        }
+        Host.drain(balance);
         balance.findViewById(R.id.lin_add_extra).performClick();
         return (BlackGoldExtraActivity) Host.launch(Host.nextStarted(balance));
     }

@@ -83,14 +83,18 @@ public class BlackGoldFragmentActivityTest {
         assertEquals("去合成", text(screen, R.id.tv_synthesis_fragment));
         assertEquals("30", text(screen, R.id.tv_black_fragment));
         assertEquals("(3未入账)", text(screen, R.id.tv_black_fragment_un_input));
-        assertEquals("8", text(screen, R.id.tv_now_month));
         assertEquals(month, text(screen, R.id.tv_choose_month));
         assertEquals(View.GONE, screen.findViewById(R.id.lin_gold_info).getVisibility());
-        assertTrue(Host.texts(screen.findViewById(R.id.rv_month_data)).contains("签到"));
+        assertEquals("0", text(screen, R.id.tv_now_month)); // no records this month
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rv_month_data)).getAdapter().getItemCount());
 
+        pick(screen.findViewById(R.id.tv_choose_month), 2024, 5);
+        assertEquals("2024-05收益", text(screen, R.id.tv_month_info));
+        assertEquals("10", text(screen, R.id.tv_now_month));
+        assertEquals(java.util.Arrays.asList("签到", "+7", "购物", "+3"), Host.texts(screen.findViewById(R.id.rv_month_data)));
         BlackGoldFragmentInfoActivity info = openRow(screen, 0);
         assertEquals("签到", text(info, R.id.tv_choose_class));
-        assertEquals(month, text(info, R.id.tv_choose_month));
+        assertEquals("2024-05", text(info, R.id.tv_choose_month));
         List<BlackGoldFragmentInfoBean> rows = records(info);
         assertEquals(2, rows.size());
         assertEquals("签到奖励", rows.get(0).getReason());
@@ -133,19 +137,20 @@ public class BlackGoldFragmentActivityTest {
 
     @Test
     public void pickersChangeTheKindAndMonthOfTheRecords() throws Exception {
-        BlackGoldFragmentInfoActivity info = openRow(open(1), 0);
+        BlackGoldFragmentActivity screen = open(1);
+        pick(screen.findViewById(R.id.tv_choose_month), 2024, 5);
+        BlackGoldFragmentInfoActivity info = openRow(screen, 0);
         pick(info.findViewById(R.id.tv_choose_class), 0);
         assertEquals("全部", text(info, R.id.tv_choose_class));
         assertEquals(3, records(info).size());
 
-        pick(info.findViewById(R.id.tv_choose_month), 2024, 5);
-        assertEquals("2024-05", text(info, R.id.tv_choose_month));
-        assertEquals(3, records(info).size());
+        pick(info.findViewById(R.id.tv_choose_month), 2024, 4);
+        assertEquals("2024-04", text(info, R.id.tv_choose_month));
+        assertEquals(1, records(info).size());
+        assertEquals("2024-04-20 09:30", records(info).get(0).getCreateTime());
 
-        BlackGoldFragmentActivity screen = open(1);
-        pick(screen.findViewById(R.id.tv_choose_month), 2024, 5);
-        assertEquals("2024-05", text(screen, R.id.tv_choose_month));
-        assertEquals("2024-05收益", text(screen, R.id.tv_month_info));
+        pick(screen.findViewById(R.id.tv_choose_month), 2024, 4);
+        assertEquals("4", text(screen, R.id.tv_now_month));
     }
 
     @Test
@@ -162,6 +167,7 @@ public class BlackGoldFragmentActivityTest {
     @Test
     public void coinsShowTheIncomeAndLeadToTheWithdrawPage() throws Exception {
         BlackGoldFragmentActivity screen = open(2);
+        pick(screen.findViewById(R.id.tv_choose_month), 2024, 5);
         assertEquals("去提现", text(screen, R.id.tv_synthesis_fragment));
         assertEquals("35.00", text(screen, R.id.tv_black_fragment));
         assertEquals("20.50", text(screen, R.id.tv_now_month));

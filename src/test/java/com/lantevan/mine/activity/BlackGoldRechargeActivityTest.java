@@ -54,9 +54,7 @@ public class BlackGoldRechargeActivityTest {
 
     /** Taps a button of the balance screen and gives the screen it opens. */
     private Intent opened(int button) {
-        while (Host.nextStarted(balance) != null) {
-            continue; // drops the screens opened before
-        }
+        Host.drain(balance);
         balance.findViewById(button).performClick();
         Host.settle();
         return Host.nextStarted(balance);

@@ -14,6 +14,7 @@ import com.lantevan.dialog.CommonDialog2;
 import com.lantevan.hjshop.R;
 import com.lantevan.home.activity.LeadingTaskActivity;
 import com.lantevan.host.Host;
+import com.lantevan.manager.HJAppManager;
 import com.lantevan.util.SPUtils;
 import com.lantevan.view.SynthesisFragmentDialog;
 
@@ -111,7 +112,8 @@ public class BlackGoldRecordActivityTest {
 
     @Test
     public void firstSynthesisOffersTheGuideTaskOnce() throws Exception {
-        SPUtils.getInstance().putInt("taskComplete1", 0);
+        HJAppManager.getInstance().getWithJob(); // as a login does: the ladder's steps are stored
+        Host.until(() -> SPUtils.getInstance().getInt("taskComplete1") == 0);
         synthesize(openDialog(), "10");
         CommonDialog2 guide = (CommonDialog2) Host.dialog();
         assertEquals("获取更多碎片", ((TextView) guide.findViewById(R.id.tv_sure_dialog)).getText().toString());

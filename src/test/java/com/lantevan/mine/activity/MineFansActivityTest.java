@@ -22,7 +22,6 @@ import com.solmera.app.WXPageActivity;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,16 +50,10 @@ public class MineFansActivityTest {
     /** Opens the list as the Mine tab does (no extras). */
     private static MineFansActivity open() throws Exception {
         MineFansActivity fans = (MineFansActivity) Host.launch(new Intent().setClassName("com.lantevan.hjshop", MineFansActivity.class.getName()));
-        settleUntil(() -> count(fans, R.id.rv_mine_fans) > 0 && ((TextView) fans.findViewById(R.id.tv_mine_fans_num)).getText().toString().endsWith("人"));
+        Host.until(() -> count(fans, R.id.rv_mine_fans) > 0 && ((TextView) fans.findViewById(R.id.tv_mine_fans_num)).getText().toString().endsWith("人"));
         return fans;
     }
 
-    /** Settles until the condition holds: on a busy machine a request can take longer. */
-    private static void settleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 10 && !done.getAsBoolean(); i++) {
-            Host.settle();
-        }
-    }
 
     private static List<String> rows(Activity activity, int listId) {
         return Host.texts(activity.findViewById(listId));
@@ -90,7 +83,7 @@ public class MineFansActivityTest {
     public void levelFilterReloadsFromTheFirstPage() throws Exception {
         MineFansActivity fans = open();
         fans.findViewById(R.id.rl_choose_v1).performClick();
-        settleUntil(() -> count(fans, R.id.rv_mine_fans) == 2);
+        Host.until(() -> count(fans, R.id.rv_mine_fans) == 2);
         List<String> rows = rows(fans, R.id.rv_mine_fans);
         assertEquals(2, count(fans, R.id.rv_mine_fans));
         assertTrue(rows.toString(), rows.contains("粉丝甲") && rows.contains("粉丝丙") && !rows.contains("粉丝乙"));
@@ -122,7 +115,7 @@ public class MineFansActivityTest {
         assertEquals(2, next.getIntExtra("tempFansCount", 0));
 
         MineTempFansActivity temp = (MineTempFansActivity) Host.launch(next);
-        settleUntil(() -> count(temp, R.id.rv_temp_fans) > 0);
+        Host.until(() -> count(temp, R.id.rv_temp_fans) > 0);
         assertTrue(Host.texts(temp.getWindow().getDecorView()).contains("共2人"));
         assertEquals(2, count(temp, R.id.rv_temp_fans));
         List<String> rows = rows(temp, R.id.rv_temp_fans);
@@ -137,9 +130,7 @@ public class MineFansActivityTest {
     public void fansPushNeedsALogin() throws Exception {
         HJAppManager.getInstance().isAppLogin = false;
         MainActivity main = (MainActivity) Host.launch(new Intent().setClassName("com.lantevan.hjshop", MainActivity.class.getName()));
-        while (Host.nextStarted(main) != null) {
-            // the home tab's own starts
-        }
+        Host.drain(main);
         Utils.push(main, 9, "");
         assertEquals(WXPageActivity.class.getName(), Host.nextStarted(main).getComponent().getClassName());
         HJAppManager.getInstance().isAppLogin = true;

@@ -49,7 +49,7 @@ public class MineOrderDetailActivityTest {
     private static Activity open(String orderId) throws Exception {
         Activity detail = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MineOrderDetailActivity.class).putExtra("orderId", orderId));
         shadowOf(detail).clearNextStartedActivities();
-        ShopKit.until(() -> !text(detail, R.id.tv_order_state).isEmpty());
+        Host.until(() -> !text(detail, R.id.tv_order_state).isEmpty());
         return detail;
     }
 

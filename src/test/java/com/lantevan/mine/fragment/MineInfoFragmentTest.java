@@ -33,7 +33,6 @@ import com.lantevan.util.SPUtils;
 import com.solmera.app.WXPageActivity;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,9 +62,7 @@ public class MineInfoFragmentTest {
     }
 
     private void drainStarted() {
-        while (Host.nextStarted(main) != null) {
-            // the home tab's own requests (permissions, ads) are not this test's
-        }
+        Host.drain(main);
     }
 
     /** Logs in and taps "我的" in the bottom bar, as a user does. */
@@ -73,7 +70,7 @@ public class MineInfoFragmentTest {
         Host.login(main);
         drainStarted();
         tapTab(4);
-        settleUntil(() -> ((TextView) main.findViewById(R.id.tv_fans_tips)).length() > 0
+        Host.until(() -> ((TextView) main.findViewById(R.id.tv_fans_tips)).length() > 0
                 && ((TextView) main.findViewById(R.id.tv_mine_nick)).length() > 0);
         return mine();
     }
@@ -88,12 +85,6 @@ public class MineInfoFragmentTest {
         }
     }
 
-    /** Settles until the condition holds: on a busy machine a request can take longer. */
-    private static void settleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 10 && !done.getAsBoolean(); i++) {
-            Host.settle();
-        }
-    }
 
     private MineInfoFragment mine() {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -132,7 +123,7 @@ public class MineInfoFragmentTest {
         assertEquals("2", ((TextView) main.findViewById(R.id.tv_fans_tips)).getText().toString());
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_fans_order_tips)).getText().toString());
         // the sample user has no inviter: the inviter box is hidden and the flag is saved
-        settleUntil(() -> main.findViewById(R.id.super_member_box).getVisibility() == View.GONE);
+        Host.until(() -> main.findViewById(R.id.super_member_box).getVisibility() == View.GONE);
         assertEquals(View.GONE, main.findViewById(R.id.super_member_box).getVisibility());
         assertFalse(SPUtils.getInstance().getInvited());
     }
@@ -215,13 +206,13 @@ public class MineInfoFragmentTest {
         InventDialog bind = (InventDialog) Host.dialog();
         ((EditText) bind.findViewById(R.id.et_invent)).setText("200001");
         bind.findViewById(R.id.btn_invent).performClick();
-        settleUntil(() -> bind.findViewById(R.id.invent_result).getVisibility() == View.VISIBLE);
+        Host.until(() -> bind.findViewById(R.id.invent_result).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, bind.findViewById(R.id.invent_result).getVisibility());
         List<String> found = Host.texts(bind.getWindow().getDecorView());
         assertTrue(found.toString(), found.contains("阿明") && found.contains("3"));
 
         bind.findViewById(R.id.btn_invent_confirm).performClick();
-        settleUntil(() -> main.findViewById(R.id.super_member_box).getVisibility() == View.VISIBLE);
+        Host.until(() -> main.findViewById(R.id.super_member_box).getVisibility() == View.VISIBLE);
         assertEquals("绑定成功!", ShadowToast.getTextOfLatestToast());
         assertFalse(bind.isShowing());
         // the box now shows the inviter that the backend returns, expanded, with its WeChat id
@@ -249,7 +240,7 @@ public class MineInfoFragmentTest {
         assertEquals("请填写邀请人信息", ShadowToast.getTextOfLatestToast());
         ((EditText) bind.findViewById(R.id.et_invent)).setText("999999");
         bind.findViewById(R.id.btn_invent).performClick();
-        settleUntil(() -> "请填写正确的邀请人信息".equals(ShadowToast.getTextOfLatestToast()));
+        Host.until(() -> "请填写正确的邀请人信息".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请填写正确的邀请人信息", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, bind.findViewById(R.id.ll_invent).getVisibility());
         assertEquals(View.GONE, bind.findViewById(R.id.invent_result).getVisibility());

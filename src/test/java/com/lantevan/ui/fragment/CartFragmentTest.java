@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.lantevan.modal.ShopKit.until;
+import static com.lantevan.host.Host.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

@@ -71,7 +71,7 @@ public class WXEventModuleRefundTest {
             }
         };
         WXSDKEngine.callModuleMethod((WXSDKInstance) f.get(page), "WXEventModule", "sumbitRefund", form.toJSONString(), callback);
-        ShopKit.until(() -> !answer.isEmpty());
+        Host.until(() -> !answer.isEmpty());
     }
 
     private static JSONObject form(String orderId, String skuId) {
