@@ -1,7 +1,9 @@
 /*
  * Stand-in for the ad SDK (com.mob.adsdk), which no registry here serves. No ad network is
- * reached here, so no ad is ever shown or rewarded: every load reports an error to its listener
- * (on the main thread, after the call returns), and init reports failure to a listener if given.
+ * reached here: a splash load reports an error to its listener, and init reports failure to a
+ * listener if given. A rewarded video load plays a blank video to its end: onAdLoad,
+ * onVideoCached, onAdShow, onVideoComplete, onReward and onAdClose, in that order. Every call is
+ * reported on the main thread, after the call returns.
  */
 package com.mob.adsdk;
 
@@ -51,9 +53,31 @@ public class AdSdk {
 
     public void loadRewardVideoAd(Activity activity, final String adId, boolean volumeOn, final RewardVideoAdListener listener) {
         mHandler.post(new Runnable() {
+            private int step;
+
             @Override
             public void run() {
-                listener.onError(adId, ERROR_NO_AD, NO_AD);
+                switch (step++) {
+                    case 0:
+                        listener.onAdLoad(adId);
+                        break;
+                    case 1:
+                        listener.onVideoCached(adId);
+                        break;
+                    case 2:
+                        listener.onAdShow(adId);
+                        break;
+                    case 3:
+                        listener.onVideoComplete(adId);
+                        break;
+                    case 4:
+                        listener.onReward(adId);
+                        break;
+                    default:
+                        listener.onAdClose(adId);
+                        return;
+                }
+                mHandler.post(this);
             }
         });
     }

@@ -1,7 +1,9 @@
 /*
  * Stand-in for the JD Kepler SDK (com.kepler.jd), which no registry here serves:
- * start-up and opening JD pages. The JD services are not reached here: start-up reports failure,
- * and opening a page reports status 2 (the call failed) to its listener, both on the main thread.
+ * start-up and opening JD pages. The JD services are not reached here: start-up reports failure.
+ * Opening a page answers as on a device without JD's app: status 1 (opening), then, unless the
+ * task was cancelled, status 3 with the url for the caller to open in its own web view. Every
+ * status is reported on the main thread.
  */
 package com.kepler.jd.login;
 
@@ -17,7 +19,8 @@ import com.kepler.jd.sdk.bean.KeplerAttachParameter;
 
 public class KeplerApiManager {
 
-    public static final int OPEN_FAILED = 2;
+    public static final int OPENING = 1;
+    public static final int NO_APP = 3;
     private static final KeplerApiManager INSTANCE = new KeplerApiManager();
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -40,9 +43,15 @@ public class KeplerApiManager {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (!task.isCancel()) {
-                    action.onStatus(OPEN_FAILED, url);
-                }
+                action.onStatus(OPENING, url);
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!task.isCancel()) {
+                            action.onStatus(NO_APP, url);
+                        }
+                    }
+                });
             }
         });
         return task;

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.lantevan.base.TaoBaoNewAuthActivity;
+import com.lantevan.base.TaoBaoNewAuthActivityTest;
 import com.lantevan.dialog.InventDialog;
 import com.lantevan.hjshop.R;
 import com.lantevan.host.Host;
@@ -24,8 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 import shopbackend.ShopBackend;
 
 /**
- * Taobao goods. The Taobao authorisation stays shut, so each test opens the page the way the
- * gate does once it is passed (push type 13 with the item id).
+ * Taobao goods. Unless a test agrees on Taobao's sign-in page, the Taobao authorisation stays
+ * shut, so each test opens the page the way the gate does once it is passed (push type 13 with
+ * the item id).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TkGoodsDetailActivityTest {
@@ -109,5 +112,21 @@ public class TkGoodsDetailActivityTest {
         Intent shop = Host.nextStarted(page);
         assertEquals("shopTK", GoodsKit.weexPage(shop));
         assertTrue(String.valueOf(shop.getSerializableExtra("info")).contains("id=seller1"));
+    }
+
+    @Test
+    public void onceAuthorisedBuyingViewsTheCouponPage() throws Exception {
+        MainActivity main = GoodsKit.main(true);
+        TkGoodsDetailActivity.jumpToTkGoodsDetailActivity(main, "tk1001");
+        TkGoodsDetailActivity page = (TkGoodsDetailActivity) GoodsKit.follow(main);
+        GoodsKit.tap(page.findViewById(R.id.lin_buy_detail));
+        bindInviter(Host.dialog());
+        TaoBaoNewAuthActivity auth = TaoBaoNewAuthActivityTest.tapGoods(main);
+        Host.browse(auth.findViewById(R.id.wv_taobao_auth), "同意授权");
+
+        GoodsKit.tap(page.findViewById(R.id.lin_buy_detail));
+        Intent view = Host.nextStarted(page);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://uland.shop.example/coupon/tk1001", view.getDataString());
     }
 }

@@ -29,7 +29,7 @@ public class TaoBaoNewAuthActivityTest {
     }
 
     /** Taps the feed's first Taobao goods and gives the auth page it opens, on Taobao's page. */
-    private static TaoBaoNewAuthActivity tapGoods(MainActivity main) throws Exception {
+    public static TaoBaoNewAuthActivity tapGoods(MainActivity main) throws Exception {
         CircleKit.tap(main.findViewById(R.id.rv_goods1), "夏季碎花连衣裙");
         TaoBaoNewAuthActivity auth = (TaoBaoNewAuthActivity) Host.launch(Host.nextStarted(main));
         Host.browse(auth.findViewById(R.id.wv_taobao_auth), null);

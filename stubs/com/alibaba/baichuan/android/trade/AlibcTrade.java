@@ -1,13 +1,14 @@
 /*
  * Stand-in for the Alibaba Baichuan trade SDK (com.alibaba.baichuan), which no registry here serves:
- * opening a Taobao trade page. No trade can be made here: every call reports failure to its
- * callback (on the main thread) and opens nothing.
+ * opening a Taobao trade page. The page opens as the caller asks: in the WebView given, with the
+ * given clients, else through an ACTION_VIEW intent from the activity (Taobao's app isn't here).
+ * No trade is made here, so the callback never hears of one.
  */
 package com.alibaba.baichuan.android.trade;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -20,20 +21,19 @@ import java.util.Map;
 
 public class AlibcTrade {
 
-    public static final int CODE_NOT_AVAILABLE = -1;
+    public static final int OPENED = 0;
 
     public static int openByUrl(Activity activity, String identity, String url, WebView webView,
                                 WebViewClient webViewClient, WebChromeClient webChromeClient,
                                 AlibcShowParams showParams, AlibcTaokeParams taokeParams,
-                                Map<String, String> trackParams, final AlibcTradeCallback callback) {
-        if (callback != null) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    callback.onFailure(CODE_NOT_AVAILABLE, "Taobao trade is not available");
-                }
-            });
+                                Map<String, String> trackParams, AlibcTradeCallback callback) {
+        if (webView != null) {
+            webView.setWebViewClient(webViewClient);
+            webView.setWebChromeClient(webChromeClient);
+            webView.loadUrl(url);
+        } else {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
-        return CODE_NOT_AVAILABLE;
+        return OPENED;
     }
 }

@@ -235,6 +235,7 @@ public class CashBonusFragment extends BaseLazyFragment {
      */
     private void RequestData() {
         presenter.blackGoldOre();
+        presenter.TodayTaskList(signInAdapter);
         initHeaderView();
     }
 

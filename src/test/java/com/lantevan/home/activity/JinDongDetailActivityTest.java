@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.lantevan.activities.GoodsKit;
 import com.lantevan.activities.MainActivity;
+import com.lantevan.activities.webviewActivity;
 import com.lantevan.hjshop.R;
 import com.lantevan.host.Host;
 
@@ -41,16 +43,19 @@ public class JinDongDetailActivityTest {
     }
 
     @Test
-    public void jdGoodsShowsAndBuyingReportsThatKeplerFailed() throws Exception {
+    public void jdGoodsShowsAndBuyingOpensItsCouponPageInTheAppsWebView() throws Exception {
         JinDongDetailActivity page = open(true, 1, "jd2001");
         String texts = GoodsKit.texts(page);
         assertTrue(texts, texts.contains("家用电热水壶"));
         assertTrue(texts, texts.contains("¥29.90"));
         assertTrue(texts, texts.contains("¥10优惠券"));
         assertTrue(texts, texts.contains("+0.80"));
+        ShadowToast.reset();
         GoodsKit.tap(page.findViewById(R.id.lin_buy_detail));
-        assertEquals("呼起协议异常 ,code=2", ShadowToast.getTextOfLatestToast());
-        assertNull(Host.nextStarted(page));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        Intent web = Host.nextStarted(page);
+        assertEquals(webviewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://union.jd.example/coupon/jd2001", web.getStringExtra("url"));
     }
 
     @Test

@@ -15,9 +15,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lantevan.hjshop.R;
+import com.lantevan.home.dialog.TaskDialog;
 import com.lantevan.host.Host;
 import com.lantevan.manager.HJAppManager;
+import com.lantevan.modal.ShopKit;
 import com.lantevan.util.SPUtils;
+import com.solmera.app.WXApplication;
 
 import java.util.List;
 
@@ -151,5 +154,28 @@ public class SignInActivityTest {
         Host.dialog().findViewById(R.id.iv_cancel_dialog).performClick();
         assertEquals(1, SPUtils.getInstance().getInt("taskComplete2"));
         assertNull(Host.nextStarted(signIn));
+    }
+
+    /** How many videos the server counts for the video task. */
+    private static int videosCounted() throws Exception {
+        return ShopKit.call("POST", "todayTask/list", "{}").getJSONObject("data").getJSONArray("todayTasks")
+                .getJSONObject(2).getIntValue("completeCount");
+    }
+
+    @Test
+    public void eachVideoWatchedCountsUntilTheVideoTaskIsDone() throws Exception {
+        dailyTaskStep(1);
+        Activity signIn = open();
+        taskButton(signIn, "观看视频").performClick();
+        Host.settle();
+        assertNull("the overlay is gone", WXApplication.getInstance().getApplicationBean().getCustomLoadingView());
+        for (int watched = 1; watched <= 3; watched++) {
+            assertEquals(watched, videosCounted());
+            Dialog reward = Host.dialog();
+            assertTrue(reward instanceof TaskDialog);
+            reward.findViewById(R.id.tv_get_coins).performClick();
+            Host.settle();
+        }
+        assertEquals("已完成", ((TextView) taskButton(signIn, "观看视频")).getText().toString());
     }
 }

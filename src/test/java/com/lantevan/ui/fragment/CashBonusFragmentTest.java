@@ -24,6 +24,7 @@ import com.lantevan.hjshop.R;
 import com.lantevan.host.Host;
 import com.lantevan.mine.activity.BlackGold2Activity;
 import com.lantevan.mine.activity.BlackGoldFragmentActivity;
+import com.lantevan.modal.ShopKit;
 import com.lantevan.util.CircleKit;
 import com.lantevan.view.WaterView;
 
@@ -155,6 +156,14 @@ public class CashBonusFragmentTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.rv_empty_data).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.rv_pending_black_gold_list).getVisibility());
         assertEquals(1, ((WaterView) root.findViewById(R.id.wv_water)).getChildCount());
+    }
+
+    @Test
+    public void watchingTheTasksVideoCountsOnTheServer() throws Exception {
+        openCash();
+        tap(root.findViewById(R.id.rv_task_list), "去观看");
+        assertEquals(1, ShopKit.call("POST", "todayTask/list", "{}").getJSONObject("data")
+                .getJSONArray("todayTasks").getJSONObject(2).getIntValue("completeCount"));
     }
 
     @Test
