@@ -157,7 +157,7 @@ public class SignInActivityTest {
     }
 
     /** How many videos the server counts for the video task. */
-    private static int videosCounted() throws Exception {
+    public static int videosCounted() throws Exception {
         return ShopKit.call("POST", "todayTask/list", "{}").getJSONObject("data").getJSONArray("todayTasks")
                 .getJSONObject(2).getIntValue("completeCount");
     }

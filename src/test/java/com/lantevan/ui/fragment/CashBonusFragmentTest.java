@@ -21,10 +21,10 @@ import com.lantevan.activities.webviewActivity;
 import com.lantevan.dialog.CommonDialog2;
 import com.lantevan.dialog.ShareCashBonusDialog;
 import com.lantevan.hjshop.R;
+import com.lantevan.home.activity.SignInActivityTest;
 import com.lantevan.host.Host;
 import com.lantevan.mine.activity.BlackGold2Activity;
 import com.lantevan.mine.activity.BlackGoldFragmentActivity;
-import com.lantevan.modal.ShopKit;
 import com.lantevan.util.CircleKit;
 import com.lantevan.view.WaterView;
 
@@ -162,8 +162,7 @@ public class CashBonusFragmentTest {
     public void watchingTheTasksVideoCountsOnTheServer() throws Exception {
         openCash();
         tap(root.findViewById(R.id.rv_task_list), "去观看");
-        assertEquals(1, ShopKit.call("POST", "todayTask/list", "{}").getJSONObject("data")
-                .getJSONArray("todayTasks").getJSONObject(2).getIntValue("completeCount"));
+        assertEquals(1, SignInActivityTest.videosCounted());
     }
 
     @Test
