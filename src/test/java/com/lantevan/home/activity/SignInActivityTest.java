@@ -173,6 +173,8 @@ public class SignInActivityTest {
             assertEquals(watched, videosCounted());
             Dialog reward = Host.dialog();
             assertTrue(reward instanceof TaskDialog);
+            assertEquals(watched < 3 ? "继续观看" : "完成任务",
+                    ((TextView) reward.findViewById(R.id.tv_get_coins)).getText().toString());
             reward.findViewById(R.id.tv_get_coins).performClick();
             Host.settle();
         }
