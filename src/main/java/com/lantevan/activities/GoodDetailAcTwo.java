@@ -427,7 +427,7 @@ public class GoodDetailAcTwo extends BaseDialogActivity {
                     llCenterContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
-                            mBanner.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                            llCenterContent.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             mBannerHeight = mBanner.getMeasuredHeight();
                             Log.d("centerContentObserver", llCenterContent.getMeasuredHeight() + "——————");
                         }
@@ -457,7 +457,7 @@ public class GoodDetailAcTwo extends BaseDialogActivity {
                 // "分享赚金币".
                 String shareCount = mGoodsDetailsBean.getDefaultSKU().getShareType() == 0 ? "" + (mGoodsDetailsBean.getDefaultSKU().getShareValue() > 0 ? Utils.getBigDecimal(mGoodsDetailsBean.getDefaultSKU().getShareValue(), 100) : "") : "" + (mGoodsDetailsBean.getDefaultSKU().getShareValue() > 0 ? mGoodsDetailsBean.getDefaultSKU().getShareValue() : "");
                 mGoodsDetailsBean.getDefaultSKU().getShareType();
-                tvShareNormalText.setText("分享赚" + shareCount + "金币");
+                tvShareNormalText.setText("分享赚" + shareCount + (mGoodsDetailsBean.getDefaultSKU().getShareType() == 0 ? "金币" : "粮票"));
                 TextView tvTag = holder.getView(R.id.tv_tag);
                 TextView tvDeduction = holder.getView(R.id.tv_deduction);
                 // The deduction amount is formatted the same way as share type 0, through
@@ -546,7 +546,9 @@ public class GoodDetailAcTwo extends BaseDialogActivity {
                 // The image is downloaded as a file instead of decoded as a bitmap, because
                 // SubsamplingScaleImageView loads from a path and decodes large images in tiles. A
                 // failed load only logs and leaves the view empty.
-                Glide.with(GoodDetailAcTwo.this).download(bean.getDetailImages().get(position) + "?x-oss-process=style/list").into(new SimpleTarget<File>() {
+                String url = bean.getDetailImages().get(position) + "?x-oss-process=style/list";
+                imageView.setTag(R.id.iv_detail, url);
+                Glide.with(GoodDetailAcTwo.this).download(url).into(new SimpleTarget<File>() {
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
@@ -555,7 +557,9 @@ public class GoodDetailAcTwo extends BaseDialogActivity {
 
                     @Override
                     public void onResourceReady(File resource, Transition<? super File> transition) {
-                        imageView.setImage(ImageSource.uri(resource.getAbsolutePath()));
+                        if (url.equals(imageView.getTag(R.id.iv_detail))) {
+                            imageView.setImage(ImageSource.uri(resource.getAbsolutePath()));
+                        }
                     }
                 });
 
@@ -607,7 +611,7 @@ public class GoodDetailAcTwo extends BaseDialogActivity {
         subList = mGoodsDetailsBean.getGoodsProperties();
         List<GoodsDetailsBean.GoodsPropertiesBean> subLists = new ArrayList<>();
         subLists = subList;
-        for (int i = 0; i < subList.size(); i++) {
+        for (int i = subList.size() - 1; i >= 0; i--) {
             if (subList.get(i).getValue() == null) {
                 subLists.remove(subList.get(i));
             }
