@@ -657,7 +657,7 @@ public class GoodsDetailActivity extends BaseDialogActivity {
                     llCenterContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
-                            mBanner.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                            llCenterContent.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             mBannerHeight = mBanner.getMeasuredHeight();
                             Log.d("centerContentObserver", "" + llCenterContent.getMeasuredHeight() + "——————");
                         }
@@ -791,7 +791,9 @@ public class GoodsDetailActivity extends BaseDialogActivity {
             public void onBindViewHolder(BaseViewHolder holder, int position) {
                 SubsamplingScaleImageView imageView = holder.getView(R.id.iv_detail);
                 //网络加载图片
-                Glide.with(GoodsDetailActivity.this).download(goodsDetailsBean.getDetailImages().get(position) + "?x-oss-process=style/list").into(new SimpleTarget<File>() {
+                String url = goodsDetailsBean.getDetailImages().get(position) + "?x-oss-process=style/list";
+                imageView.setTag(R.id.iv_detail, url);
+                Glide.with(GoodsDetailActivity.this).download(url).into(new SimpleTarget<File>() {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
@@ -800,7 +802,9 @@ public class GoodsDetailActivity extends BaseDialogActivity {
 
                     @Override
                     public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
-                        imageView.setImage(ImageSource.uri(resource.getAbsolutePath()));
+                        if (url.equals(imageView.getTag(R.id.iv_detail))) {
+                            imageView.setImage(ImageSource.uri(resource.getAbsolutePath()));
+                        }
                     }
                 });
             }
