@@ -338,12 +338,12 @@ public class HJOrderListActivity extends BaseActivity {
 
         // Five names for six pages. Index 5 has no name, hence the bound check below.
         String[] types = {"all", "daifahuo", "daifakuan", "daishouhuo", "finsh"};
-        Map<String, String> mapParams = new HashMap<>();
+        Map<String, Object> mapParams = new HashMap<>();
         if (index <= 4) {
             mapParams.put("type", types[index]);
         }
 
-        MobclickAgentUtil.doAgent(this, "Button-swich");
+        MobclickAgentUtil.doAgent(this, "Button-swich", mapParams);
     }
 
     @Override
