@@ -217,6 +217,9 @@ public class TkGoodsDetailActivity extends BaseDialogActivity implements View.On
      * when WeChat has a launch intent. Otherwise nothing is copied and only a toast is shown.
      */
     private void loadTkl() {
+        if (goodsDetail == null) {
+            return;
+        }
         HashMap<String, Object> params = new HashMap<>();
         params.put("url", goodsDetail.getCouponClickUrl());
 
@@ -343,6 +346,9 @@ public class TkGoodsDetailActivity extends BaseDialogActivity implements View.On
                                 }
                                 // The poster dialog is built once and reused. It keeps the
                                 // goodsDetail instance it received on first use.
+                                if (goodsDetail == null) {
+                                    return;
+                                }
                                 if (mPosterDialog == null) {
                                     mPosterDialog = new TkPosterDialog(TkGoodsDetailActivity.this, goodsDetail, 0);
                                 }
@@ -392,6 +398,9 @@ public class TkGoodsDetailActivity extends BaseDialogActivity implements View.On
                 if (!checkInventStaus()) {
                     return;
                 }
+                if (goodsDetail == null) {
+                    return;
+                }
                 // With Taobao auth recorded, the detail page opens directly. Otherwise the Alibc
                 // login is shown and the page opens only on success. A failed login does nothing.
                 if (SPUtils.getInstance().getTaoBaoAuth()) {
@@ -411,6 +420,9 @@ public class TkGoodsDetailActivity extends BaseDialogActivity implements View.On
                 }
                 break;
             case R.id.tv_shop_enter:
+                if (goodsDetail == null) {
+                    break;
+                }
                 // The shop route is built from the shop title and seller id exactly as returned by
                 // the detail request.
                 HJRouteManager.getInstance().presentAppRoute(this, "weex?js=shopTK&isShowNav=true&navTitle="
