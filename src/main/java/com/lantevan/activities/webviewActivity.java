@@ -40,6 +40,7 @@ import com.taobao.weex.devtools.common.LogUtil;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**网页接收*/
@@ -195,7 +196,7 @@ public class webviewActivity extends BaseActivity  {
                    return true;
                    // 特别注意：这边要有返回值，指定为true
                }
-               if (url != null && url.contains("lanteVanApp://juniorArea")){
+               if (url != null && url.toLowerCase(Locale.ROOT).contains("lantevanapp://juniorarea")){
                    HJRouteManager.getInstance().openAppRoute(webviewActivity.this,"weex?js=juniorArea&isShowNav=true&navTitle=新人专区");
                    return true;
                }
@@ -271,8 +272,8 @@ public class webviewActivity extends BaseActivity  {
        webview.setWebViewClient(webViewClient);
        webview.setWebChromeClient(webChromeClient);
         //设置支持混合内容。
-        if (Build.VERSION.SDK_INT > 21) {
-            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        if (Build.VERSION.SDK_INT >= 21) {
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webview.getSettings().setBlockNetworkImage(false);
         webview.addJavascriptInterface(new JsContent(this), "android");
