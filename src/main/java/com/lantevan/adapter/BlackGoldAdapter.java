@@ -80,9 +80,9 @@ public class BlackGoldAdapter extends CommonRecyclerAdapter<BlackGoldBean.Record
         String amount = blackGoldItemBean.getAmount();
         tv_black_gold_money.setText(amount);
         // The first character of amount is dropped before parsing, and the rest must be plain
-        // digits or parseInt throws. For example "+12" parses to 12 and shows red, while "+0"
-        // parses to 0 and shows green.
-        int anInt = Integer.parseInt(amount.substring(1));
+        // digits or parseInt throws. A leading "-" makes the value negative. For example "+12"
+        // parses to 12 and shows red, while "+0" parses to 0 and "-12" to -12, both shown green.
+        int anInt = amount.startsWith("-") ? -Integer.parseInt(amount.substring(1)) : Integer.parseInt(amount.substring(1));
         if (anInt>0){
             tv_black_gold_money.setTextColor(Color.parseColor("#FFD63F3F"));
         }else {
