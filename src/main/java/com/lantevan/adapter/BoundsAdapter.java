@@ -35,7 +35,7 @@ public class BoundsAdapter extends BaseQuickAdapter<RecordsBean, BaseViewHolder>
 
             // The query suffix asks the image host for the list-style variant rather than the full
             // image.
-            Glide.with(mContext).load(item.getImage() + "?x-oss-process=style/list").into((ImageView) helper.getView(R.id.iv_goods));
+            Glide.with(mContext).load(item.getImage() + "?x-oss-process=style/list").apply(mRequestOptions).into((ImageView) helper.getView(R.id.iv_goods));
 
             String goodsName = String.format(mContext.getResources().getString(R.string.text_space_frist_goods), item.getName());
 
@@ -56,7 +56,7 @@ public class BoundsAdapter extends BaseQuickAdapter<RecordsBean, BaseViewHolder>
             if (type == 1) {
                 retureCoin = "返" + item.getValue() + "粮票";
             } else {
-                if (item.getValue() != null && ""!=item.getValue()) {
+                if (item.getValue() != null && !"".equals(item.getValue())) {
                     double f = Integer.parseInt(item.getValue())/100.0f;
                     BigDecimal bd = new BigDecimal(f);
                     bd = bd.setScale(2,BigDecimal.ROUND_HALF_UP);
