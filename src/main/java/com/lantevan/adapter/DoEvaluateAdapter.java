@@ -143,11 +143,12 @@ public class DoEvaluateAdapter extends CommonRecyclerAdapter<OrderProduct> {
     }
 
     public void initListener(RatingBar ratingBar, EditText editText, int position) {
+        final AddPicAdapter rowPicAdapter = picAdapter;
         picAdapter.setOnPicClickCallBack(new AddPicAdapter.onPicClickCallBack() {
             @Override
             public void onDelete(int picAdapterPosition) {
                 picPosition = picAdapterPosition;
-                setPicUploadList(picAdapter.getList());
+                setPicUploadList(rowPicAdapter.getList());
             }
 
             @Override
@@ -187,7 +188,11 @@ public class DoEvaluateAdapter extends CommonRecyclerAdapter<OrderProduct> {
             }
         });
 
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher oldWatcher = (TextWatcher) editText.getTag(R.id.et_evaluate_content);
+        if (oldWatcher != null) {
+            editText.removeTextChangedListener(oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -205,7 +210,9 @@ public class DoEvaluateAdapter extends CommonRecyclerAdapter<OrderProduct> {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.et_evaluate_content, watcher);
         // A fresh row starts with only the add-picture placeholder.
         List<String> ss = new ArrayList<>();
         ss.add("-1");
