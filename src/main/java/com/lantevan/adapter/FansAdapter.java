@@ -88,8 +88,8 @@ public class FansAdapter extends CommonRecyclerAdapter<FansOrderBean> {
             tv_black_gold.setVisibility(View.GONE);
         }
 
-        // Only codes 1 to 3 set the text. Any other code leaves tv_status as it was, so a recycled
-        // view keeps the previous row's status.
+        // Only codes 1 to 3 show a status. Any other code clears tv_status, so a recycled
+        // view does not keep the previous row's status.
         switch (bean.getStatusCode()) {
             case 1: {
                 tv_status.setText(Html.fromHtml("<" + "font color='#D63F3F'>未结算<" + "/font>"));
@@ -104,6 +104,7 @@ public class FansAdapter extends CommonRecyclerAdapter<FansOrderBean> {
             }
             break;
             default: {
+                tv_status.setText("");
 
             }
         }
