@@ -59,7 +59,7 @@ public class GoodDetailPropsAdapter extends BaseAdapter{
         tv_name.setText(mData.get(position).getTitle());
         tv_value.setText(mData.get(position).getValue());
         // no divider below the last property
-        if (mData.get(mData.size()-1).getValue().equals(mData.get(position).getValue())) {
+        if (position == mData.size() - 1) {
             v_line.setVisibility(View.GONE);
         } else {
             v_line.setVisibility(View.VISIBLE);
