@@ -37,6 +37,8 @@ public class GoodsDetailPropsAdapter extends BaseQuickAdapter<GoodsDetailsBean.G
         // value earlier in the list also loses its line. Rows with a null value never match.
         if (getData() != null && getData().size() > 0 && getData().get(getData().size() -1).getValue() != null && getData().get(getData().size() -1).getValue().equals(item.getValue())) {
             helper.getView(R.id.v_line).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.v_line).setVisibility(View.VISIBLE);
         }
 
     }
