@@ -52,18 +52,20 @@ public class HomeBannerAdapter extends CommonDelegateAdapter<HomeBannerVL> {
         RecyclerView rvFloor = (RecyclerView) holder.get(R.id.rv_floor);
 
         if (banners != null && banners.size() > 0) {
-            // Uses the adapter position as the banner index for the initial top colour. Unlike
-            // setTopColor, a malformed colour string throws here.
-            llTop.setBgColor(Color.parseColor(banners.get(position).getBackgroundColor()));
+            // Uses the adapter position as the banner index for the initial top colour. A
+            // malformed colour string is swallowed by setTopColor.
+            setTopColor(llTop, banners.get(position).getBackgroundColor());
             llTop.postInvalidate();
         }
 
         //设置banner
 
         final ArrayList<String> picPath = new ArrayList<>();
-        // Runs even when the check above failed, so banners must be non-null by this point.
-        for (BannersBean bannersBean : banners) {
-            picPath.add(bannersBean.getImage());
+        // Skipped when there is no banner list, leaving picPath empty.
+        if (banners != null) {
+            for (BannersBean bannersBean : banners) {
+                picPath.add(bannersBean.getImage());
+            }
         }
 
         bannerHome.setOnBannerListener(new OnBannerListener() {
