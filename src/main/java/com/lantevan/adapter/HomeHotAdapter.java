@@ -80,8 +80,8 @@ public class HomeHotAdapter extends CommonDelegateAdapter<HomeSpecialSaleBean> {
 
                 Log.d("pppppp",currentPosition+"__"+index);
 
-                // Colours are fixed when the title view is built. A later click changes
-                // currentPosition but these colours only refresh when the row is bound again.
+                // Colours are set when the title view is built and refreshed by the title
+                // change listener whenever the selected tab changes.
                 if(currentPosition == index){
 
                     tv_time.setTextColor(mContext.getResources().getColor(R.color.textRedColor));
@@ -94,6 +94,30 @@ public class HomeHotAdapter extends CommonDelegateAdapter<HomeSpecialSaleBean> {
 
                 }
 
+
+                commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
+                    @Override
+                    public void onSelected(int index, int totalCount) {
+                        tv_time.setTextColor(mContext.getResources().getColor(R.color.textRedColor));
+                        tv_status.setTextColor(mContext.getResources().getColor(R.color.textRedColor));
+                        ll_line.setVisibility(View.VISIBLE);
+                    }
+
+                    @Override
+                    public void onDeselected(int index, int totalCount) {
+                        tv_time.setTextColor(mContext.getResources().getColor(R.color.textBaseColor));
+                        tv_status.setTextColor(mContext.getResources().getColor(R.color.textBaseColor));
+                        ll_line.setVisibility(View.INVISIBLE);
+                    }
+
+                    @Override
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    }
+
+                    @Override
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    }
+                });
 
                 commonPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
