@@ -296,7 +296,7 @@ public class OrderItemAdapter  extends BaseMultiItemQuickAdapter<OrderBean, Base
     private void deleteOrder(View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle("提示");
-        builder.setTitle("确定要删除订单么");
+        builder.setMessage("确定要删除订单么");
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -356,7 +356,7 @@ public class OrderItemAdapter  extends BaseMultiItemQuickAdapter<OrderBean, Base
     private void cancelOrder(View v) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle("提示");
-        builder.setTitle("确定要取消订单么");
+        builder.setMessage("确定要取消订单么");
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -404,7 +404,7 @@ public class OrderItemAdapter  extends BaseMultiItemQuickAdapter<OrderBean, Base
     private void completeOrder(OrderBean orderBean) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle("提示");
-        builder.setTitle("我已经确定收到货了!");
+        builder.setMessage("我已经确定收到货了!");
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
