@@ -40,6 +40,7 @@ public class OrderPagerAdapter extends PagerAdapter {
 
         OrderItemAdapter mAdapter = new OrderItemAdapter(list);
         rv.setAdapter(mAdapter);
+        container.addView(view);
 
 
 
