@@ -29,7 +29,7 @@ public class RecommandAdapter extends BaseQuickAdapter<RecordsBean, BaseViewHold
 			PartRoundImageLoader mImageLoader = new PartRoundImageLoader(this.mContext,10);
 			mImageLoader.setNeedCorner(true, true, false, false);
 			RequestOptions options = new RequestOptions().transform(mImageLoader);
-			Glide.with(mContext).load(item.getImage() + "?x-oss-process=style/list").into((ImageView) helper.getView(R.id.iv_goods));
+			Glide.with(mContext).load(item.getImage() + "?x-oss-process=style/list").apply(options).into((ImageView) helper.getView(R.id.iv_goods));
 			String posFirst = String.format(mContext.getResources().getString(R.string.text_space_frist_goods), item.getName());
 			helper.setText(R.id.tv_goods_class, item.getName());
 			helper.setText(R.id.tv_selling_point, item.getDepict());
