@@ -60,6 +60,7 @@ public class TbOrderAdapter extends CommonRecyclerAdapter<TbOrderBean.Item> {
         if (item.getPaidAmount() == 0d) {
             tvAmount.setVisibility(View.GONE);
         } else {
+            tvAmount.setVisibility(View.VISIBLE);
             tvAmount.setText(mContext.getString(R.string.tk_order_paid_amount, String.valueOf(item.getPaidAmount())));
         }
         Glide.with(mContext).load(item.getGoodsImg()).apply(options).into(imgPic);
