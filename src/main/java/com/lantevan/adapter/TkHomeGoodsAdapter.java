@@ -136,6 +136,8 @@ public class TkHomeGoodsAdapter extends CommonRecyclerAdapter<TkHomeGoodsItem> {
         // An empty coupon amount or exactly "0" hides the coupon.
         if(TextUtils.isEmpty(item.getCouponAmt())||item.getCouponAmt().equals("0")){
             tvCoupon.setVisibility(View.GONE);
+        }else{
+            tvCoupon.setVisibility(View.VISIBLE);
         }
 
         TextView tvHJ = (TextView) holder.get(R.id.tv_hj);
