@@ -38,8 +38,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void setRightColor(View view, int resId) {
-        LinearLayout tltleView = (LinearLayout) view.findViewById(R.id.ll_title_bg);
-        tltleView.setBackgroundColor(getResources().getColor(resId));
+        TextView rightText = (TextView) view.findViewById(R.id.title_right_opr);
+        rightText.setTextColor(getResources().getColor(resId));
     }
 
     protected void setRightText(View view, int resId) {
