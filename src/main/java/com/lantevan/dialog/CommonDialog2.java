@@ -37,6 +37,7 @@ public class CommonDialog2 extends Dialog {
      */
     public CommonDialog2(Context context, String dialogContent) {
         super(context);
+        this.dialogContent = dialogContent;
     }
 
     @Override
