@@ -85,14 +85,14 @@ public class InventDialog extends Dialog {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Whitespace-only input is rejected, but the request below uses the untrimmed
+                // Whitespace-only input is rejected, and the request below uses the trimmed
                 // text.
                 if ("".equals(etInvent.getText().toString().trim())){
                     ToastUtil.toast("请填写邀请人信息");
                     return;
                 }
                 // The entered code is appended directly to the request path.
-                HttpManager.get("Membership/superior/"+etInvent.getText()).execute(new ProgressDialogCallBack<InventUserInfo>(Utils.LoadingProgress(context), false, true) {
+                HttpManager.get("Membership/superior/"+etInvent.getText().toString().trim()).execute(new ProgressDialogCallBack<InventUserInfo>(Utils.LoadingProgress(context), false, true) {
                     @Override
                     public void onSuccess(InventUserInfo inventUserInfo) {
 
