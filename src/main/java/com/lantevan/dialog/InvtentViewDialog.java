@@ -65,7 +65,7 @@ public class InvtentViewDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 WXUtil.sharePureImage(mContext, getViewBitmap(findViewById(R.id.cl_poster)), 2);
-                v.destroyDrawingCache();
+                findViewById(R.id.cl_poster).destroyDrawingCache();
                 dismiss();
             }
         });
@@ -73,7 +73,7 @@ public class InvtentViewDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 WXUtil.sharePureImage(mContext, getViewBitmap(findViewById(R.id.cl_poster)), 1);
-                v.destroyDrawingCache();
+                findViewById(R.id.cl_poster).destroyDrawingCache();
                 dismiss();
             }
         });
