@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -370,11 +371,9 @@ public class PosterDialog extends Dialog {
             FileUtils.savePhotoToGallery(mContext, savePic, new OnSuccessInterface() {
                 @Override
                 public void success() {
-                    // This callback runs on the worker thread, which has no Looper, and showing
-                    // the toast requires one.
-                    Looper.prepare();
-                    FollowIosToast.myToastWithImg("下载完成", 3);
-                    Looper.loop();
+                    // This callback runs on the worker thread, which has no Looper, so the toast
+                    // is posted to the main thread.
+                    new Handler(Looper.getMainLooper()).post(() -> FollowIosToast.myToastWithImg("下载完成", 3));
                 }
 
                 @Override
