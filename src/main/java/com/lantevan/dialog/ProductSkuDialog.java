@@ -65,12 +65,13 @@ public class ProductSkuDialog extends Dialog implements SKUInterface, SKUImageIn
     int mShowType = 1;//弹框目的是什么，选择规格参数，加入购物车，还是立即购买
 
     /**
-     * Assigns `context`, not `mContext`. The Glide calls read `mContext`, so only the
-     * single-argument constructor leaves the dialog ready to load images.
+     * Assigns both `context` and `mContext`. The Glide calls read `mContext`, so either
+     * constructor leaves the dialog ready to load images.
      */
     public ProductSkuDialog(Context context, int themeResId) {
         super(context, themeResId);
         this.context = context;
+        this.mContext = context;
         initView();
     }
 
@@ -178,7 +179,7 @@ public class ProductSkuDialog extends Dialog implements SKUInterface, SKUImageIn
                             : View.VISIBLE
             );
             String btnText = showType == 2 ? "加入购物车"
-                    : showType == 2 ? "立即购买" : "确定";
+                    : showType == 3 ? "立即购买" : "确定";
             btn_submit.setText(btnText);
             tv_add_cart.setVisibility(showType == 1 ? View.VISIBLE : View.GONE);
             tv_add_buy.setVisibility(showType == 1 ? View.VISIBLE : View.GONE);
@@ -375,8 +376,8 @@ public class ProductSkuDialog extends Dialog implements SKUInterface, SKUImageIn
     }
 
     /**
-     * Finds the SKU whose values match selectSkuArray position by position. A null slot is skipped
-     * and does not count as a mismatch. SKUs without values make the first SKU the result unless a
+     * Finds the SKU whose values match selectSkuArray position by position. A null slot, or no
+     * selection at all, counts as a mismatch. SKUs without values make the first SKU the result unless a
      * later SKU matches. With no match, a new empty SkusBean is returned, whose id callers treat
      * as "not selected".
      */
@@ -384,12 +385,12 @@ public class ProductSkuDialog extends Dialog implements SKUInterface, SKUImageIn
 
         GoodsDetailsBean.SkusBean skusBean = new GoodsDetailsBean.SkusBean();
         if (mGoodsDetailsBean != null && mGoodsDetailsBean.getSkus() != null) {
-            Boolean matchDone = null;
+            Boolean matchDone = false;
             for (int i = 0; i < mGoodsDetailsBean.getSkus().size(); i++) {
                 if (mGoodsDetailsBean.getSkus().get(i).getValues().size() > 0) {
                     for (int j = 0; j < mGoodsDetailsBean.getSkus().get(i).getValues().size(); j++) {
-                        if (selectSkuArray[j] != null) {
-                            matchDone = selectSkuArray[j].equals(mGoodsDetailsBean.getSkus().get(i).getValues().get(j).getPropertyItemName());
+                        if (selectSkuArray != null) {
+                            matchDone = selectSkuArray[j] != null && selectSkuArray[j].equals(mGoodsDetailsBean.getSkus().get(i).getValues().get(j).getPropertyItemName());
                             if (!matchDone) {
                                 break;
                             }
