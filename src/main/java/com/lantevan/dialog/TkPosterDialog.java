@@ -114,10 +114,10 @@ public class TkPosterDialog extends Dialog {
                             // The poster is captured before dismiss(), while cl_poster is still
                             // laid out.
                             File image0 = ShareToolUtil.saveSharePic(getContext(), findViewById(R.id.cl_poster), false);
-                            // Unlike position 3, the share paths copy the text with "<br />" left
-                            // in.
-                            ClipBoardUtil.copy(getContext(), copyText.getWenan());
-                            SPUtils.getInstance().putNoShow(copyText.getWenan());
+                            // Like position 3, the share paths copy the text with plain
+                            // newlines.
+                            ClipBoardUtil.copy(getContext(), copyText.getWenan().replaceAll("<br />", "\n"));
+                            SPUtils.getInstance().putNoShow(copyText.getWenan().replaceAll("<br />", "\n"));
                             dismiss();
                             new TkWxShareDialog(activity, 0, image0).show();
                             break;
@@ -127,8 +127,8 @@ public class TkPosterDialog extends Dialog {
                                 return;
                             }
                             File image = ShareToolUtil.saveSharePic(getContext(), findViewById(R.id.cl_poster), false);
-                            ClipBoardUtil.copy(getContext(), copyText.getWenan());
-                            SPUtils.getInstance().putNoShow(copyText.getWenan());
+                            ClipBoardUtil.copy(getContext(), copyText.getWenan().replaceAll("<br />", "\n"));
+                            SPUtils.getInstance().putNoShow(copyText.getWenan().replaceAll("<br />", "\n"));
                             dismiss();
                             new TkWxShareDialog(activity, 1, image).show();
                             break;
