@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Meiqia customer-chat SDK (com.meiqia), which no registry here serves:
- * the chat service connection; there is none here to close.
+ * the chat service connection; there is none here to open or close.
  */
 package com.meiqia.core;
 
@@ -12,6 +12,9 @@ public class MQManager {
 
     public static MQManager getInstance(Context context) {
         return INSTANCE;
+    }
+
+    public void openMeiqiaService() {
     }
 
     public void closeMeiqiaService() {

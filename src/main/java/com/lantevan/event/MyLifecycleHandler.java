@@ -27,15 +27,18 @@ public class MyLifecycleHandler implements  Application.ActivityLifecycleCallbac
 
     public void onActivityResumed(Activity activity) {
         ++resumed;
+        if(resumed == paused + 1){
+            MQManager.getInstance(activity).openMeiqiaService();
+        }
         Log.w("test", "application is resume: " + (started > stopped));
     }
 
     public void onActivityPaused(Activity activity) {
         ++paused;
         Log.w("test", "application is in foreground: " + (resumed > paused));
-        // After this pause is counted, this holds only while more activities are resumed than
-        // paused. Only then is the Meiqia service closed.
-        if(resumed > paused){
+        // After this pause is counted, this holds only when no activity remains resumed.
+        // Only then is the Meiqia service closed; it is opened again on the next resume.
+        if(resumed == paused){
             MQManager.getInstance(activity).closeMeiqiaService();
         }
     }
