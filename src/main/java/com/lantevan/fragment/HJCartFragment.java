@@ -174,6 +174,9 @@ public class HJCartFragment extends BaseFragment {
                     refreshLayout.setRefreshing(false);
                 }
                 mData = mDatas;
+                if (empty_view == null) {
+                    return;
+                }
                 empty_view.setVisibility(mDatas.size() > 0 ? View.GONE : View.VISIBLE);
                 LinearLayoutManager llmShopcar = new LinearLayoutManager(getActivity());
                 rvShopcar.setLayoutManager(llmShopcar);
@@ -202,7 +205,7 @@ public class HJCartFragment extends BaseFragment {
                     @Override
                     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                         showDialog(mData.get(position).getSkuId());
-                        return false;
+                        return true;
                     }
                 });
                 rvShopcar.setAdapter(mAdapter);
@@ -261,6 +264,7 @@ public class HJCartFragment extends BaseFragment {
 
         }
         presenter.changeCheck(checkBox.isChecked(), changeSkuIdList);
+        getAllCheckStatus();
         // Repaints the list from mData so the row checkboxes match the new state.
         notifymDateChange();
 
@@ -540,12 +544,13 @@ public class HJCartFragment extends BaseFragment {
 
 
                 List<RecordsBean> recommandBeans1 = recommandBeans.getRecords();
-                if (refreshLayout != null) {
-                    refreshLayout.setLoadMore(false);
+                if (refreshLayout == null) {
+                    return;
                 }
-                // A page with fewer than pageSize - 1 records (under 19 with the default of 20) is
+                refreshLayout.setLoadMore(false);
+                // A page with fewer than pageSize records (under 20 with the default of 20) is
                 // treated as the last one, and load-more is turned off.
-                if (recommandBeans1.size() < pageSize - 1) {
+                if (recommandBeans1.size() < pageSize) {
                     refreshLayout.setLoadMoreEnable(false);
                 }
                 // Page 1 rebuilds the two-column grid and the adapter. Later pages are appended to
@@ -579,6 +584,17 @@ public class HJCartFragment extends BaseFragment {
                     recommandAdapter.addData(recommandBeans1);
                 }
 
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                super.onError(e);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.setLoadMore(false);
+                }
             }
         });
     }
