@@ -129,12 +129,13 @@ public class HJCoinFragment extends BaseFragment {
                 List<RecordsBean> recommand = recommandBean.getRecords();
                 // Callbacks can land after onDestroyView, when unbind has set refreshLayout to
                 // null.
-                if (refreshLayout != null) {
-                    refreshLayout.setLoadMore(false);
+                if (refreshLayout == null) {
+                    return;
                 }
-                // Load-more stops once a page brings fewer than pageSize - 1 items. With pageSize
-                // 20, a page of 18 ends paging, but a page of 19 or 20 does not.
-                if (recommand.size() < pageSize - 1) {
+                refreshLayout.setLoadMore(false);
+                // Load-more stops once a page brings fewer than pageSize items. With pageSize
+                // 20, a page of 19 ends paging, but a page of 20 does not.
+                if (recommand.size() < pageSize) {
                     refreshLayout.setLoadMoreEnable(false);
                 }
                 if (pageNum == 1) {
@@ -171,6 +172,12 @@ public class HJCoinFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.setLoadMore(false);
+                }
             }
         });
     }
@@ -458,8 +465,9 @@ public class HJCoinFragment extends BaseFragment {
                             inventDialog.setOnSuccessCaaBack(new InventDialog.callback() {
                                 @Override
                                 public void onBindSuccess() {
-                                    // Reloads the current page. Only when pageNum is 1 is the
-                                    // header, and with it the invite banner, rebuilt.
+                                    // Reloads from page 1, which rebuilds the header and with it
+                                    // the invite banner.
+                                    pageNum = 1;
                                     initData();
                                 }
                             });
@@ -520,9 +528,9 @@ public class HJCoinFragment extends BaseFragment {
             @Override
             public void onAnimationEnd(Animation animation) {
                 if (tvCash.getVisibility() == View.GONE) {
-                    // The cast truncates 9 * Math.random(), which lies in [0, 9), to an index from
-                    // 0 to 8.
-                    double random = 9 * Math.random();
+                    // The cast truncates remind.length * Math.random() to an index covering every
+                    // reminder line.
+                    double random = remind.length * Math.random();
                     try {
                         tvCash.setText(remind[(int) random]);
                     } catch (Exception e) {
