@@ -246,6 +246,9 @@ public class HJMineFragment extends BaseFragment implements View.OnClickListener
                 public void onSuccess(HJUser user) {
                     // The profile is saved locally before the views are updated.
                     DBUtil.saveUserInfo(user);
+                    if (getActivity() == null || faceImageView == null) {
+                        return;
+                    }
                     Glide.with(getActivity()).load(user.getAvatar()).apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.mipmap.ic_face).into(faceImageView);
                     if(rfRefresh!=null){
                         rfRefresh.setRefreshing(false);
@@ -530,7 +533,7 @@ public class HJMineFragment extends BaseFragment implements View.OnClickListener
             case R.id.item_quest:
                 Intent intent = new Intent(WXApplication.getAppContext(), webviewActivity.class);
                 intent.putExtra("url", "https://static.shopapp.example/#/usage/faq");
-                WXApplication.getAppContext().startActivity(intent);
+                startActivity(intent);
                 break;
             case R.id.mine_code:
                 new InventNewDialog(getActivity()).show();
@@ -614,7 +617,7 @@ public class HJMineFragment extends BaseFragment implements View.OnClickListener
             case R.id.text_vip_level:
                 Intent intent1 = new Intent(WXApplication.getAppContext(), webviewActivity.class);
                 intent1.putExtra("url", "https://static.shopapp.example/#/memberLevel");
-                WXApplication.getAppContext().startActivity(intent1);
+                startActivity(intent1);
                 break;
             case R.id.hw_recharge:
                 HJRouteManager.getInstance().openAppRoute(getActivity(),"weex?js=card");
