@@ -17,6 +17,7 @@ import com.lantevan.util.Utils;
 import com.lantevan.view.RefreshHelper;
 import com.lantevan.view.RefreshLayout;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,6 +63,9 @@ public class HJOrderFrament extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getInt("status", status);
+        }
         mRefreshView = view.findViewById(R.id.rf_refresh);
 
         new RefreshHelper(getActivity(), mRefreshView, true, true).setOnLoadCallBack(new RefreshHelper.onLoadCallBack() {
@@ -103,13 +107,24 @@ public class HJOrderFrament extends BaseFragment {
                     mRefreshView.setRefreshing(false);
                     mRefreshView.setLoadMore(false);
                 }
-                if (orderBeans.size() < 19) {
+                if (orderBeans.size() < pageSize) {
                     mRefreshView.setLoadMoreEnable(false);
                 }
                 // New rows are appended to list, and that same accumulated list is handed to the
                 // adapter.
                 addToList(orderBeans);
                 adapter.setNewData(list);
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                super.onError(e);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                if (mRefreshView != null) {
+                    mRefreshView.setLoadMore(false);
+                }
             }
         });
     }
@@ -144,8 +159,8 @@ public class HJOrderFrament extends BaseFragment {
                 list.add(fItem);
             }
         }
-        // Whenever the fetched page is empty, a single blank OrderBean is appended.
-        if (orderBeans.size() < 1) {
+        // When the fetched page is empty and the list holds no rows, a single blank OrderBean is appended.
+        if (orderBeans.size() < 1 && list.isEmpty()) {
             list.add(new OrderBean());
         }
     }
@@ -163,6 +178,12 @@ public class HJOrderFrament extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("status", status);
     }
 
     @Override
