@@ -55,8 +55,12 @@ public class HJRecommand extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frament_recommand, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // Every view creation fetches the current page and appends it to the existing list.
-        getData();
+        // The first view creation fetches the current page; a recreated view shows the items already loaded.
+        if (recommandBeanList.isEmpty()) {
+            getData();
+        } else {
+            showList();
+        }
 
         return view;
     }
@@ -84,26 +88,33 @@ public class HJRecommand extends BaseFragment {
                     @Override
                     public void onSuccess(List<RecordsBean> recommandBeans) {
                         Log.d("recommandBeans___", "" + recommandBeans.size());
-                        // Every successful response builds a new layout manager and adapter over
-                        // the whole accumulated list, so the grid shows all pages loaded so far.
-                        FullyStaggeredGridLayoutManager rvLayoutManager = new FullyStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                        rvLayoutManager.setReverseLayout(false);
-                        rvRecommand.setLayoutManager(rvLayoutManager);
                         recommandBeanList.addAll(recommandBeans);
-                        RecommandAdapter adpter = new RecommandAdapter(getActivity(), recommandBeanList);
-                        rvRecommand.setAdapter(adpter);
-                        adpter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-                            @Override
-                            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                Intent intent = new Intent();
-                                intent.putExtra("goodsId", recommandBeans.get(position).getId());
-                                intent.setClass(getActivity(), GoodsDetailActivity.class);
-                                startActivity(intent);
-                            }
-                        });
+                        if (rvRecommand == null) {
+                            return;
+                        }
+                        showList();
 
                     }
                 });
+    }
+
+    private void showList() {
+        // Builds a new layout manager and adapter over the whole accumulated list,
+        // so the grid shows all pages loaded so far.
+        FullyStaggeredGridLayoutManager rvLayoutManager = new FullyStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        rvLayoutManager.setReverseLayout(false);
+        rvRecommand.setLayoutManager(rvLayoutManager);
+        RecommandAdapter adpter = new RecommandAdapter(getActivity(), recommandBeanList);
+        rvRecommand.setAdapter(adpter);
+        adpter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Intent intent = new Intent();
+                intent.putExtra("goodsId", recommandBeanList.get(position).getId());
+                intent.setClass(getActivity(), GoodsDetailActivity.class);
+                startActivity(intent);
+            }
+        });
     }
 
     @Override
