@@ -69,6 +69,12 @@ public class HJSelectFragment extends BaseFragment implements IWXRenderListener 
     }
 
     @Override
+    public void onDestroy() {
+        destoryWeexInstance();
+        super.onDestroy();
+    }
+
+    @Override
     public void reload(String tag) {
 
     }
