@@ -39,6 +39,19 @@ public class HJWebFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (webview != null) {
+            ViewGroup parent = (ViewGroup) webview.getParent();
+            if (parent != null) {
+                parent.removeView(webview);
+            }
+            webview.destroy();
+            webview = null;
+        }
+        super.onDestroyView();
+    }
+
     public void initWebview(View view, String url) {
        webview = (WebView) view.findViewById(R.id.wb_bv);
          WebSettings webSettings = webview.getSettings();
