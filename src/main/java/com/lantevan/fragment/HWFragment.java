@@ -175,6 +175,10 @@ public class HWFragment extends BaseNLazyFragment {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (web_hw != null) {
+            web_hw.stopLoading();
+            web_hw.destroy();
+        }
     }
 
     private void initHWRequest() {
