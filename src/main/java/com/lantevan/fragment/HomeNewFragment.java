@@ -365,13 +365,15 @@ public class HomeNewFragment extends BaseLazyFragment implements NewHomePresente
      * Sorts the offers by start time in ascending order, then labels each one and picks
      * currentPosition. Start times are compared with the clock divided by 1000, so they are in
      * seconds. For example, a clock of 1,700,000,000,500 ms gives cutTime 1,700,000,000. If no
-     * branch assigns currentPosition, it keeps its value from the previous call.
+     * branch assigns currentPosition, it is 0.
      */
     public void getTimeStamp(HomeSpecialSaleBean homeSpecialSaleBean) {
         Date now = new Date();
         long time = now.getTime();
         Collections.sort(homeSpecialSaleBean.getSpecialOffers(), (o1, o2) -> o1.getStartTime() - o2.getStartTime());
         int firstUpcoming = 0;
+        int lastStarted = -1;
+        currentPosition = 0;
         for (int i = 0; i < homeSpecialSaleBean.getSpecialOffers().size(); i++) {
             Log.d("times:", JSON.toJSONString(homeSpecialSaleBean.getSpecialOffers().get(i).getStartTime()) + "___" + DateUtil.dayDistance(homeSpecialSaleBean.getSpecialOffers().get(i).getStartTime()));
             long startTime = homeSpecialSaleBean.getSpecialOffers().get(i).getStartTime();
@@ -392,6 +394,7 @@ public class HomeNewFragment extends BaseLazyFragment implements NewHomePresente
                 Log.d("result", startTime + "____" + cutTime);
                 if (cutTime > startTime) {
                     homeSpecialSaleBean.getSpecialOffers().get(i).setTimeText("已开抢");
+                    lastStarted = i;
                 } else {
                     homeSpecialSaleBean.getSpecialOffers().get(i).setTimeText("即将开始");
                     // The entry just before the first offer that has not started is the one
@@ -412,6 +415,11 @@ public class HomeNewFragment extends BaseLazyFragment implements NewHomePresente
                     }
                 }
             }
+        }
+        // All of today's offers have started, so the latest one is running now.
+        if (firstUpcoming == 0 && lastStarted >= 0) {
+            homeSpecialSaleBean.getSpecialOffers().get(lastStarted).setTimeText("抢购中");
+            currentPosition = lastStarted;
         }
     }
 
