@@ -102,9 +102,9 @@ public class LeakCollectionFragment extends BaseFragment implements View.OnClick
                 if (rfRefresh != null) {
                     rfRefresh.setLoadMore(false);
                 }
-                // A page with fewer than 19 items is treated as the last one. For example, 18
-                // items turns load-more off, while 19 or 20 leave it on.
-                if (recordsBeans.size() < 19) {
+                // A page with fewer than 20 items is treated as the last one. For example, 19
+                // items turns load-more off, while 20 leaves it on.
+                if (recordsBeans.size() < 20) {
                     if (rfRefresh != null) {
                         rfRefresh.setLoadMoreEnable(false);
                     }
@@ -155,6 +155,17 @@ public class LeakCollectionFragment extends BaseFragment implements View.OnClick
                 // new grid adapter.
                 delegateAdapter.setAdapters(mAdapters);
 
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                super.onError(e);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                if (rfRefresh != null) {
+                    rfRefresh.setLoadMore(false);
+                }
             }
         });
     }
@@ -276,10 +287,13 @@ public class LeakCollectionFragment extends BaseFragment implements View.OnClick
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Restore the dark status bar font when the page becomes visible, and stop banner autoplay
-        // when it is hidden.
+        // Restore the dark status bar font and restart banner autoplay when the page becomes
+        // visible, and stop banner autoplay when it is hidden.
         if (isVisibleToUser && getActivity() != null) {
             ImmersionBar.with(this.getActivity()).statusBarDarkFont(true).init();
+            if (mBanner != null) {
+                mBanner.startAutoPlay();
+            }
         } else {
             if (mBanner != null) {
                 mBanner.stopAutoPlay();
