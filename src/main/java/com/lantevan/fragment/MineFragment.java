@@ -226,11 +226,13 @@ public class MineFragment extends BaseLazyFragment {
             case R.id.item_quest:
                 Intent quest = new Intent(WXApplication.getAppContext(), webviewActivity.class);
                 quest.putExtra("url", "https://static.shop.example/#/usage/faq");
+                quest.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 WXApplication.getAppContext().startActivity(quest);
                 break;
             case R.id.text_vip_level:
                 Intent intent = new Intent(WXApplication.getAppContext(), webviewActivity.class);
                 intent.putExtra("url", "https://static.shop.example/#/memberLevel");
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 WXApplication.getAppContext().startActivity(intent);
                 break;
             case R.id.iv_copy:
@@ -253,8 +255,9 @@ public class MineFragment extends BaseLazyFragment {
                     inventDialog.setOnSuccessCaaBack(new InventDialog.callback() {
                         @Override
                         public void onBindSuccess() {
-                            // After a successful bind, reload the superior info so isEmptySup can
-                            // change.
+                            // After a successful bind, a superior is set and its info is
+                            // reloaded.
+                            isEmptySup = false;
                             presenter.initSup();
                         }
                     });

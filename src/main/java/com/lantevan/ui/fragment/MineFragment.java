@@ -294,6 +294,7 @@ public class MineFragment extends BaseLazyFragment implements OnUserInfoListener
 			case R.id.item_quest:
 				Intent weixIntent = new Intent(WXApplication.getAppContext(), webviewActivity.class);
 				weixIntent.putExtra("url", "https://static.shop.example/#/usage/faq");
+				weixIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				WXApplication.getAppContext().startActivity(weixIntent);
 				break;
 			case R.id.iv_copy:
