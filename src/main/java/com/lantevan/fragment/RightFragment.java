@@ -100,7 +100,8 @@ public class RightFragment extends BaseNLazyFragment implements BlackSmartRefres
     // 请求获取数据
     private void initRequestData(final boolean isRefresh) {
         Map<String, Object> params = new HashMap<>();
-        params.put("page", page);
+        final int requestPage = page;
+        params.put("page", requestPage);
         params.put("pageSize", pageSize);
         RequestUtils.getInstance().getDataPath("https://api.shop.example/api/v1/android/fulu/goods/list", params, 0, false, false, new RequestResultListener() {
             @Override
@@ -123,7 +124,7 @@ public class RightFragment extends BaseNLazyFragment implements BlackSmartRefres
                     smart_refresh_black_jie.setVisibility(View.VISIBLE);
                     // For example, a refresh requests page 1, and on success page becomes 2.
                     // Load-more then requests page 2 and appends it.
-                    page++;
+                    page = requestPage + 1;
                     if (isRefresh)
                         blackStreetAdapter.replaceList(tempData);
                     else
