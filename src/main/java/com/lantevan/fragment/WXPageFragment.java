@@ -42,7 +42,7 @@ public class WXPageFragment extends BaseFragment implements IWXRenderListener {
         // 2.初始化weex实例
         createWeexInstance();
         // 3.获取容器布局
-        mContainer = (ViewGroup) container.findViewById(R.id.container);
+        mContainer = (ViewGroup) view.findViewById(R.id.container);
         // 4.加载weex文件
         String url = AppConfig.getLaunchUrl("tuijian.js");
         // This must run after createWeexInstance, since rendering goes through mInstance. The
@@ -107,6 +107,12 @@ public class WXPageFragment extends BaseFragment implements IWXRenderListener {
         destoryWeexInstance();
         mInstance = new WXSDKInstance(getContext());
         mInstance.registerRenderListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        destoryWeexInstance();
+        super.onDestroy();
     }
 
     protected void destoryWeexInstance() {
