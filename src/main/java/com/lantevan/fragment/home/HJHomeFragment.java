@@ -84,6 +84,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -188,7 +189,7 @@ public class HJHomeFragment extends BaseFragment implements HomePresenter.OnRedP
     List<RecordsBean> recommandBeansList = new ArrayList<>();
 
     /**
-     * Set to false when a refresh starts and back to true when the "Home" request succeeds. A
+     * Set to false when a refresh starts and back to true when the "Home" request succeeds or fails. A
      * pull-to-refresh while it is false is ignored.
      */
     boolean isRefreshEnd = true;
@@ -469,12 +470,16 @@ public class HJHomeFragment extends BaseFragment implements HomePresenter.OnRedP
                         });
 
                         llTop = holder.getView(R.id.ll_top);
-                        // Background colours are passed to Color.parseColor, which throws
-                        // IllegalArgumentException for any string it cannot parse. Every banner
-                        // therefore needs a colour such as "#RRGGBB".
+                        // Background colours are passed to Color.parseColor. A string it cannot
+                        // parse is caught and leaves the colour unchanged, so every banner should
+                        // have a colour such as "#RRGGBB".
                         if (bean.getBanners() != null && bean.getBanners().size() > 0) {
-                            llTop.setBgColor(Color.parseColor(bannersBeansList.get(position).getBackgroundColor()));
-                            llTop.postInvalidate();
+                            try {
+                                llTop.setBgColor(Color.parseColor(bannersBeansList.get(position).getBackgroundColor()));
+                                llTop.postInvalidate();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
 
                         List<String> bannerList = new ArrayList<>();
@@ -509,16 +514,20 @@ public class HJHomeFragment extends BaseFragment implements HomePresenter.OnRedP
                                 // A luminance of 0.5 or more counts as a light background and
                                 // switches the status bar to dark icons. For example, white (1.0)
                                 // gives dark icons and black (0.0) gives light ones.
-                                double imageBack = ColorUtils.calculateLuminance(Color.parseColor(bannersBeansList.get(position).getBackgroundColor()));
-                                if (getActivity() != null) {
-                                    if (imageBack >= 0.5) {
-                                        ImmersionBar.with(getActivity()).statusBarDarkFont(true).init();
-                                    } else {
-                                        ImmersionBar.with(getActivity()).statusBarDarkFont(false).init();
+                                try {
+                                    double imageBack = ColorUtils.calculateLuminance(Color.parseColor(bannersBeansList.get(position).getBackgroundColor()));
+                                    if (getActivity() != null) {
+                                        if (imageBack >= 0.5) {
+                                            ImmersionBar.with(getActivity()).statusBarDarkFont(true).init();
+                                        } else {
+                                            ImmersionBar.with(getActivity()).statusBarDarkFont(false).init();
+                                        }
                                     }
+                                    llTop.setBgColor(Color.parseColor(bannersBeansList.get(position).getBackgroundColor()));
+                                    llTop.postInvalidate();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
-                                llTop.setBgColor(Color.parseColor(bannersBeansList.get(position).getBackgroundColor()));
-                                llTop.postInvalidate();
                             }
 
                             @Override
@@ -659,7 +668,7 @@ public class HJHomeFragment extends BaseFragment implements HomePresenter.OnRedP
                     // Without the newcomer area, the "more" row is still added to fill slot 5, but
                     // its link is hidden. This is also why the refresh count in AddAdapter is 9
                     // and not 8 when there are no newcomer sections.
-                    BaseDelegateAdapter moreTextAdapter = new BaseDelegateAdapter(getActivity(), new LinearLayoutHelper(), R.layout.item_home_more, 1, 5) {
+                    BaseDelegateAdapter moreTextAdapter = new BaseDelegateAdapter(getActivity(), new LinearLayoutHelper(), R.layout.item_home_more, 1, MORETEXTVIEWTYPE) {
 
                         @Override
                         public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -674,13 +683,19 @@ public class HJHomeFragment extends BaseFragment implements HomePresenter.OnRedP
                     AddAdapter(moreTextAdapter, MORETEXTVIEWTYPE, isUpdate);
                 }
             }
+
+            @Override
+            public void onError(ApiException e) {
+                super.onError(e);
+                isRefreshEnd = true;
+            }
         });
     }
 
 
     /**
      * Loads the flash-sale tabs (slot 6) and the list for the selected tab (slot 7). If there are
-     * no offers, slot 7 is never filled, and on first load that holds back every later slot.
+     * no offers, slot 7 is marked skipped, so on first load the later slots are still added.
      */
     public void initHotTable(boolean isUpdate) {
         HttpManager.get("Home/SpecialOffer").execute(new ProgressDialogCallBack<HomeSpecialSaleBean>(Utils.LoadingProgress(getActivity()), false, true) {
@@ -724,9 +739,9 @@ public class HJHomeFragment extends BaseFragment implements HomePresenter.OnRedP
                                 tv_time.setText(bean.getSpecialOffers().get(index).getSaleTime());
                                 tv_status.setText(bean.getSpecialOffers().get(index).getTimeText());
                                 Log.d("pppppp", currentPosition + "__" + index);
-                                // The highlight is fixed when the title views are created. After a
-                                // click, the indicator moves through handlePageSelected, and these
-                                // colours are set again only when the title views are rebuilt.
+                                // The highlight is set when the title views are created. After a
+                                // click, the indicator moves through handlePageSelected, and the
+                                // title change listener sets these colours again.
                                 if (currentPosition == index) {
                                     tv_time.setTextColor(getActivity().getResources().getColor(R.color.textRedColor));
                                     tv_status.setTextColor(getActivity().getResources().getColor(R.color.textRedColor));
@@ -735,6 +750,30 @@ public class HJHomeFragment extends BaseFragment implements HomePresenter.OnRedP
                                     tv_time.setTextColor(getActivity().getResources().getColor(R.color.textBaseColor));
                                     tv_status.setTextColor(getActivity().getResources().getColor(R.color.textBaseColor));
                                 }
+
+                                commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
+                                    @Override
+                                    public void onSelected(int index, int totalCount) {
+                                        tv_time.setTextColor(getActivity().getResources().getColor(R.color.textRedColor));
+                                        tv_status.setTextColor(getActivity().getResources().getColor(R.color.textRedColor));
+                                        llTabCircle.setVisibility(View.VISIBLE);
+                                    }
+
+                                    @Override
+                                    public void onDeselected(int index, int totalCount) {
+                                        tv_time.setTextColor(getActivity().getResources().getColor(R.color.textBaseColor));
+                                        tv_status.setTextColor(getActivity().getResources().getColor(R.color.textBaseColor));
+                                        llTabCircle.setVisibility(View.INVISIBLE);
+                                    }
+
+                                    @Override
+                                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                                    }
+
+                                    @Override
+                                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                                    }
+                                });
 
                                 commonPagerTitleView.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -767,6 +806,12 @@ public class HJHomeFragment extends BaseFragment implements HomePresenter.OnRedP
 
                     }
                 };
+                if (bean.getSpecialOffers() == null || bean.getSpecialOffers().size() == 0) {
+                    BaseAdapterItemBean skipBean = new BaseAdapterItemBean();
+                    skipBean.setIndex(SPECIALLISTVIEWTYPE - 1);
+                    skipBean.setAdded(true);
+                    adaptersList.set(SPECIALLISTVIEWTYPE - 1, skipBean);
+                }
                 AddAdapter(tabAdapter, SPECIALSALEVIEWTYPE, isUpdate);
 
                 if (bean.getSpecialOffers()!=null && bean.getSpecialOffers().size() > 0) {
@@ -808,17 +853,16 @@ public class HJHomeFragment extends BaseFragment implements HomePresenter.OnRedP
                     @Override
                     public void onSuccess(RecommandBean bean) {
                         recommandBeansList = bean.getRecords();
-                        // Fewer than 19 records is taken as the last page (page size 20), so
-                        // load-more is switched off. For example, 15 records means no further
+                        // Fewer than pageSize (20) records is taken as the last page, so
+                        // load-more is switched off. For example, 19 records means no further
                         // requests.
-                        if (recommandBeansList.size() < 19) {
+                        if (recommandBeansList.size() < pageSize) {
                             rf_refresh.setLoadMore(false);
                             rf_refresh.setLoadMoreEnable(false);
                         }
 
-                        // When getSpecialArea() is null, slot 8 is never filled. On first load
-                        // that keeps the title and grid from being added, and on refresh the
-                        // expected count is never reached.
+                        // When getSpecialArea() is null, slot 8 is marked skipped, so on first
+                        // load the title and grid are still added.
                         if (homeData.getSpecialArea() != null) {
                             BaseDelegateAdapter spacialAdapter = new BaseDelegateAdapter(getActivity(), new LinearLayoutHelper(), R.layout.view_special, homeData.getSpecialArea().size(), SPECIALRECOMMANDVIEWTYPE) {
                                 @Override
@@ -862,6 +906,11 @@ public class HJHomeFragment extends BaseFragment implements HomePresenter.OnRedP
                                 }
                             };
                             AddAdapter(spacialAdapter, SPECIALRECOMMANDVIEWTYPE, isUpdate);
+                        } else {
+                            BaseAdapterItemBean skipBean = new BaseAdapterItemBean();
+                            skipBean.setIndex(SPECIALRECOMMANDVIEWTYPE - 1);
+                            skipBean.setAdded(true);
+                            adaptersList.set(SPECIALRECOMMANDVIEWTYPE - 1, skipBean);
                         }
                         //为你推荐标题
                         BaseDelegateAdapter recommandTextAdapter = new BaseDelegateAdapter(getActivity(), new LinearLayoutHelper(), R.layout.item_recommand_img, 1, RECOMMANDTEXTVIEWTYPE) {
@@ -917,6 +966,8 @@ public class HJHomeFragment extends BaseFragment implements HomePresenter.OnRedP
         Date data = new Date();
         long time = data.getTime();
         int firstUpcoming = 0;
+        int lastStarted = -1;
+        currentPosition = 0;
         Collections.sort(bean.getSpecialOffers(), (o1, o2) -> (o1.getStartTime() - o2.getStartTime()));
         for (int i = 0; i < bean.getSpecialOffers().size(); i++) {
             Log.d("times:", JSON.toJSONString(bean.getSpecialOffers().get(i).getStartTime()) + "___" + DateUtil.dayDistance(bean.getSpecialOffers().get(i).getStartTime()));
@@ -939,6 +990,7 @@ public class HJHomeFragment extends BaseFragment implements HomePresenter.OnRedP
                 Log.d("result", timestamp + "____" + newtime);
                 if (newtime > timestamp) {
                     bean.getSpecialOffers().get(i).setTimeText("已开抢");
+                    lastStarted = i;
                 } else {
                     bean.getSpecialOffers().get(i).setTimeText("即将开始");
                     // At the first future tab, the tab before it is the one running now and gets
@@ -951,8 +1003,6 @@ public class HJHomeFragment extends BaseFragment implements HomePresenter.OnRedP
                         } else {
                             bean.getSpecialOffers().get(i - 1).setTimeText("抢购中");
                         }
-                        // When neither rule picks a tab, currentPosition keeps its previous value,
-                        // which starts at 0.
                         currentPosition = i == 0 ? 0 : i - 1;
                         firstUpcoming = i;
                     }
@@ -961,6 +1011,11 @@ public class HJHomeFragment extends BaseFragment implements HomePresenter.OnRedP
 
             }
 
+        }
+        // All of today's offers have started, so the latest one is running now.
+        if (firstUpcoming == 0 && lastStarted >= 0) {
+            bean.getSpecialOffers().get(lastStarted).setTimeText("抢购中");
+            currentPosition = lastStarted;
         }
     }
 
@@ -1057,9 +1112,9 @@ public class HJHomeFragment extends BaseFragment implements HomePresenter.OnRedP
                         if (bean.getRecords() != null && bean.getRecords().size() > 0) {
                             recommandBeansList.addAll(bean.getRecords());
                             recommandAdapter.setData(recommandBeansList);
-                            // Same last-page rule as initRecommand. Fewer than 19 records means no
-                            // further pages.
-                            if (bean.getRecords().size() < 19) {
+                            // Same last-page rule as initRecommand. Fewer than pageSize records
+                            // means no further pages.
+                            if (bean.getRecords().size() < pageSize) {
                                 rf_refresh.setLoadMoreEnable(false);
                             }
                         }
@@ -1101,6 +1156,8 @@ public class HJHomeFragment extends BaseFragment implements HomePresenter.OnRedP
             if (!isVisibleToUser)   //fragment转为Invisible
             {
                 mBanner.stopAutoPlay();
+            } else {
+                mBanner.startAutoPlay();
             }
         }
 
@@ -1129,9 +1186,16 @@ public class HJHomeFragment extends BaseFragment implements HomePresenter.OnRedP
             });
             // Expected sections on refresh: 11 with the newcomer area, 9 without (poster and
             // newcomer goods are dropped), and one fewer when floors are hidden. For example, the
-            // newcomer area without floors gives 10.
+            // newcomer area without floors gives 10. One fewer again when there are no flash-sale
+            // offers, and one fewer when there are no special areas.
             int count = isNewPeople ? 11 : 9;
             if (!isShowFloor) {
+                count--;
+            }
+            if (homeSpecialSaleBean == null || homeSpecialSaleBean.getSpecialOffers() == null || homeSpecialSaleBean.getSpecialOffers().isEmpty()) {
+                count--;
+            }
+            if (homeData == null || homeData.getSpecialArea() == null) {
                 count--;
             }
             Log.d("count", count + "__" + mUpdatAdaptersList.size());
