@@ -494,12 +494,16 @@ public class HomeFragment extends BaseFragment implements HomePresenter.OnRedPac
                         if (homeBean.getBanners() != null && homeBean.getBanners().size() > 0) {
 
                             // backgroundColor must be a string that Color.parseColor accepts, such
-                            // as #RRGGBB; otherwise it throws IllegalArgumentException. This
-                            // adapter has one item, so pos is 0 and the first banner's colour is
-                            // used until a page change replaces it.
-                            llTop.setBgColor(Color.parseColor(bannersBeansList.get(pos).getBackgroundColor()));
-                            llTop.postInvalidate();
-                            llSearch.setBackgroundColor(Color.parseColor(bannersBeansList.get(pos).getBackgroundColor()));
+                            // as #RRGGBB; otherwise the failure is caught and the colours stay
+                            // unchanged. This adapter has one item, so pos is 0 and the first
+                            // banner's colour is used until a page change replaces it.
+                            try {
+                                llTop.setBgColor(Color.parseColor(bannersBeansList.get(pos).getBackgroundColor()));
+                                llTop.postInvalidate();
+                                llSearch.setBackgroundColor(Color.parseColor(bannersBeansList.get(pos).getBackgroundColor()));
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
 
                         }
 
@@ -535,19 +539,23 @@ public class HomeFragment extends BaseFragment implements HomePresenter.OnRedPac
                                 // Status bar icons follow the banner colour: a luminance of 0.5 or
                                 // more gets dark icons. Example: #FFFFFF gives 1.0 and dark icons;
                                 // #808080 gives about 0.22 and light icons.
-                                double lum = ColorUtils.calculateLuminance(Color.parseColor(bannersBeansList.get(position).getBackgroundColor()));
+                                try {
+                                    double lum = ColorUtils.calculateLuminance(Color.parseColor(bannersBeansList.get(position).getBackgroundColor()));
 
-                                if (getActivity() != null) {
-                                    if (lum >= 0.5) {
-                                        ImmersionBar.with(getActivity()).statusBarDarkFont(true).init();
+                                    if (getActivity() != null) {
+                                        if (lum >= 0.5) {
+                                            ImmersionBar.with(getActivity()).statusBarDarkFont(true).init();
 
-                                    } else {
-                                        ImmersionBar.with(getActivity()).statusBarDarkFont(false).init();
+                                        } else {
+                                            ImmersionBar.with(getActivity()).statusBarDarkFont(false).init();
+                                        }
                                     }
-                                }
 
-                                llTop.setBgColor(Color.parseColor(bannersBeansList.get(position).getBackgroundColor()));
-                                llTop.postInvalidate();
+                                    llTop.setBgColor(Color.parseColor(bannersBeansList.get(position).getBackgroundColor()));
+                                    llTop.postInvalidate();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
 
                             @Override
@@ -767,12 +775,36 @@ public class HomeFragment extends BaseFragment implements HomePresenter.OnRedPac
                                     tvStatus.setTextColor(getActivity().getResources().getColor(R.color.textBaseColor));
                                 }
 
+                                titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
+                                    @Override
+                                    public void onSelected(int index, int totalCount) {
+                                        tvTime.setTextColor(getActivity().getResources().getColor(R.color.textRedColor));
+                                        tvStatus.setTextColor(getActivity().getResources().getColor(R.color.textRedColor));
+                                        llLine.setVisibility(View.VISIBLE);
+                                    }
+
+                                    @Override
+                                    public void onDeselected(int index, int totalCount) {
+                                        tvTime.setTextColor(getActivity().getResources().getColor(R.color.textBaseColor));
+                                        tvStatus.setTextColor(getActivity().getResources().getColor(R.color.textBaseColor));
+                                        llLine.setVisibility(View.INVISIBLE);
+                                    }
+
+                                    @Override
+                                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                                    }
+
+                                    @Override
+                                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                                    }
+                                });
+
                                 titleView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         // currentPosition is set first because getSpecalSale reads
-                                        // the chosen offer from it, and rebinding this tab bar
-                                        // colours the selected title from it.
+                                        // the chosen offer from it; the title change listener
+                                        // recolours the titles.
                                         currentPosition = index;
                                         mFragmentContainerHelper.handlePageSelected(index);
                                         Map<String, Object> map = new HashMap<>();
@@ -801,6 +833,12 @@ public class HomeFragment extends BaseFragment implements HomePresenter.OnRedPac
                     }
                 };
 
+                if (specialSaleBean.getSpecialOffers() == null || specialSaleBean.getSpecialOffers().size() == 0) {
+                    BaseAdapterItemBean skipBean = new BaseAdapterItemBean();
+                    skipBean.setIndex(SPECIALLISTVIEWTYPE - 1);
+                    skipBean.setAdded(true);
+                    adaptersList.set(SPECIALLISTVIEWTYPE - 1, skipBean);
+                }
                 AddAdapter(tabAdapter, SPECIALSALEVIEWTYPE, isUpdate);
                 if (specialSaleBean.getSpecialOffers() != null && specialSaleBean.getSpecialOffers().size() > 0) {
                     // hotSaleData follows the offer at currentPosition as set by getTimeStamp
@@ -890,6 +928,11 @@ public class HomeFragment extends BaseFragment implements HomePresenter.OnRedPac
 
                     };
                     AddAdapter(recommandImgAdapter, SPECIALRECOMMANDVIEWTYPE, isUpdate);
+                } else {
+                    BaseAdapterItemBean skipBean = new BaseAdapterItemBean();
+                    skipBean.setIndex(SPECIALRECOMMANDVIEWTYPE - 1);
+                    skipBean.setAdded(true);
+                    adaptersList.set(SPECIALRECOMMANDVIEWTYPE - 1, skipBean);
                 }
 
 
@@ -951,8 +994,7 @@ public class HomeFragment extends BaseFragment implements HomePresenter.OnRedPac
      * Labels each special-offer slot and sets currentPosition to the slot on sale now. Example for
      * today's slots at 10:00, 14:00 and 20:00, checked at 15:00: 10:00 gets 已开抢, 14:00 is then
      * marked 抢购中, 20:00 gets 即将开始, and currentPosition becomes 1. If every slot of today has
-     * already started, none is marked 抢购中 by the today branch and currentPosition keeps its
-     * previous value.
+     * already started, the last of them is marked 抢购中 and becomes currentPosition.
      */
     public void getTimeStamp(HomeSpecialSaleBean specialSaleBean) {
         long currentTime = new Date().getTime();
@@ -960,6 +1002,7 @@ public class HomeFragment extends BaseFragment implements HomePresenter.OnRedPac
         // getSpecialOffers().get(currentPosition) index this sorted order.
         Collections.sort(specialSaleBean.getSpecialOffers(), (arg0, arg1) -> (arg0.getStartTime() - arg1.getStartTime()));
         int currentStartIndex = 0;
+        currentPosition = 0;
         for (int i = 0; i < specialSaleBean.getSpecialOffers().size(); i++) {
             Log.d("times:", (JSON.toJSONString(specialSaleBean.getSpecialOffers().get(i).getStartTime()) + "___" + DateUtil.dayDistance(specialSaleBean.getSpecialOffers().get(i).getStartTime())));
 
@@ -985,6 +1028,10 @@ public class HomeFragment extends BaseFragment implements HomePresenter.OnRedPac
                 Log.d("result", result + "____" + requestTime);
                 if (requestTime > result) {
                     specialSaleBean.getSpecialOffers().get(i).setTimeText("已开抢");
+                    if (i == specialSaleBean.getSpecialOffers().size() - 1 || DateUtil.dayDistance(specialSaleBean.getSpecialOffers().get(i + 1).getStartTime()) == 1) {
+                        specialSaleBean.getSpecialOffers().get(i).setTimeText("抢购中");
+                        currentPosition = i;
+                    }
                 } else {
                     specialSaleBean.getSpecialOffers().get(i).setTimeText("即将开始");
                     // Only the first slot that has not started marks the slot before it as
@@ -1137,10 +1184,12 @@ public class HomeFragment extends BaseFragment implements HomePresenter.OnRedPac
 
         if (mBanner != null) {
             if (getActivity() != null) {
-                // Autoplay is stopped when the page is hidden. Nothing here restarts it when the
-                // page becomes visible again.
+                // Autoplay is stopped when the page is hidden and restarted when the page becomes
+                // visible again.
                 if (!isVisibleToUser) {
                     mBanner.stopAutoPlay();
+                } else {
+                    mBanner.startAutoPlay();
                 }
             }
         }
@@ -1171,7 +1220,8 @@ public class HomeFragment extends BaseFragment implements HomePresenter.OnRedPac
                 }
             });
             // Expected section count for a full rebuild: 11 with the junior area, 9 without it
-            // (poster and new-user list dropped), and one less again without the floor. Example:
+            // (poster and new-user list dropped), and one less again without the floor, without
+            // special offers or without a special-area list. Example:
             // no junior area and no floor gives 8. The rebuild runs only when the list size equals
             // this number exactly.
             int count = 11;
@@ -1179,6 +1229,12 @@ public class HomeFragment extends BaseFragment implements HomePresenter.OnRedPac
                 count = 9;
             }
             if (!isShowFloor) {
+                count--;
+            }
+            if (homeSpecialSaleBean != null && (homeSpecialSaleBean.getSpecialOffers() == null || homeSpecialSaleBean.getSpecialOffers().size() == 0)) {
+                count--;
+            }
+            if (homeData != null && homeData.getSpecialArea() == null) {
                 count--;
             }
             Log.d("count", count + "__" + mUpdatAdaptersList.size());
@@ -1270,10 +1326,12 @@ public class HomeFragment extends BaseFragment implements HomePresenter.OnRedPac
         HomeBannerVL bannerVL = new HomeBannerVL();
         bannerVL.setBanners(homeBean.getBanners());
         bannerVL.setIcons(homeBean.getIcons());
-        // getCompaignAreaV1() must be non-null here because its floors are read without a check.
+        // The floors are set only when getCompaignAreaV1() is present.
         // All top sections are wrapped into one item, so homeBannerAdapter binds them as a single
         // row.
-        bannerVL.setFloorDTOS(homeBean.getCompaignAreaV1().getFloorDTOS());
+        if (homeBean.getCompaignAreaV1() != null) {
+            bannerVL.setFloorDTOS(homeBean.getCompaignAreaV1().getFloorDTOS());
+        }
         bannerVL.setJuniorAreaConfig(homeBean.getJuniorAreaConfig());
         homeBeanList.add(bannerVL);
         homeBannerAdapter.replaceList(homeBeanList);
