@@ -87,6 +87,7 @@ public class JinDongDetailActivity extends BaseNActivity {
     private String couponClickUrl;
     private TkHomeGoodsDetail goodsDetail;
     private TkPosterDialog mPosterDialog;
+    private TkHomeGoodsDetail mPosterDetail;
     private boolean isAuthorized;
     private String schemaUrl;
 
@@ -240,9 +241,8 @@ public class JinDongDetailActivity extends BaseNActivity {
                             tv_buy_fragment.setVisibility(View.GONE);
                         }
                         tv_final_price.setText("¥" + tkGoodsDetail.getPrice());
-                        // couponAmt must be an integer string; null, empty or decimal text makes
-                        // parseInt throw here.
-                        if (Integer.parseInt(tkGoodsDetail.getCouponAmt()) == 0) {
+                        // A null, empty or non-numeric couponAmt is treated as no coupon.
+                        if (isZeroAmount(tkGoodsDetail.getCouponAmt())) {
                             // INVISIBLE rather than GONE keeps the coupon's space in the layout.
                             group_coupon.setVisibility(View.INVISIBLE);
                         } else {
@@ -255,6 +255,17 @@ public class JinDongDetailActivity extends BaseNActivity {
 
                     }
                 });
+    }
+
+    private static boolean isZeroAmount(String amt) {
+        if (TextUtils.isEmpty(amt)) {
+            return true;
+        }
+        try {
+            return Double.parseDouble(amt.trim()) == 0;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     private void initView() {
@@ -382,10 +393,13 @@ public class JinDongDetailActivity extends BaseNActivity {
                                 });
                                 inventDialog.show();
                             } else {
-                                // Created once with the goodsDetail of that moment; later fetches
-                                // do not reach an existing dialog.
-                                if (mPosterDialog == null) {
+                                // Rebuilt whenever a later fetch has replaced goodsDetail.
+                                if (goodsDetail == null) {
+                                    return;
+                                }
+                                if (mPosterDialog == null || mPosterDetail != goodsDetail) {
                                     mPosterDialog = new TkPosterDialog(JinDongDetailActivity.this, goodsDetail, 1);
+                                    mPosterDetail = goodsDetail;
                                 }
                                 mPosterDialog.show();
                             }
