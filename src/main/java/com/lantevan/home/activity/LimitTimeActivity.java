@@ -40,6 +40,7 @@ public class LimitTimeActivity extends BaseNActivity {
     private ImageView iv_black_gold_back_limit;
     private List<LimitTimeInfoBean> limitTimeInfoBeans;
     private int currentPosition;
+    private int pagerGeneration;
 
     /**
      * The cast fails with ClassCastException unless the list implementation is Serializable. Its
@@ -92,6 +93,7 @@ public class LimitTimeActivity extends BaseNActivity {
      */
     private void initDataPre(List<LimitTimeInfoBean> limitTimeInfoBeans, boolean isRefresh) {
         if (isRefresh) {
+            pagerGeneration++;
             lin_limit_goods.removeAllViews();
             if (timeViewList != null) {
                 timeViewList.clear();
@@ -130,6 +132,7 @@ public class LimitTimeActivity extends BaseNActivity {
         vp_data_info.setAdapter(new limitTimePagerAdapter(getSupportFragmentManager()));
 
         vp_data_info.setCurrentItem(currentPosition);
+        vp_data_info.clearOnPageChangeListeners();
         vp_data_info.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -145,7 +148,7 @@ public class LimitTimeActivity extends BaseNActivity {
                     }
                 }
                 int width = timeViewList.get(position).getWidth();
-                hs_limit.scrollTo(-width * position, 0);
+                hs_limit.scrollTo(width * position, 0);
 
             }
 
@@ -176,6 +179,7 @@ public class LimitTimeActivity extends BaseNActivity {
                         limitTimeInfoBeans.size() == 0) {
                     return;
                 }
+                LimitTimeActivity.this.limitTimeInfoBeans = limitTimeInfoBeans;
                 initDataPre(limitTimeInfoBeans, true);
             }
         });
@@ -185,9 +189,15 @@ public class LimitTimeActivity extends BaseNActivity {
      * limitTime viewpager适配器
      */
     class limitTimePagerAdapter extends FragmentPagerAdapter {
+        private final long idBase = ((long) pagerGeneration) << 32;
 
         public limitTimePagerAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return idBase + position;
         }
 
         @Override

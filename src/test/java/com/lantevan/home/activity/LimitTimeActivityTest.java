@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,11 +67,12 @@ public class LimitTimeActivityTest {
         ShopBackend.stop();
     }
 
-    /** The current page of the sessions pager (a FragmentPagerAdapter tags its pages by position). */
+    /** The current page of the sessions pager (a FragmentPagerAdapter tags its pages by item id). */
     private View page() {
-        int current = ((ViewPager) sale.findViewById(R.id.vp_data_info)).getCurrentItem();
+        ViewPager pager = sale.findViewById(R.id.vp_data_info);
+        long id = ((FragmentPagerAdapter) pager.getAdapter()).getItemId(pager.getCurrentItem());
         return ((FragmentActivity) sale).getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.vp_data_info + ":" + current).getView();
+                .findFragmentByTag("android:switcher:" + R.id.vp_data_info + ":" + id).getView();
     }
 
     private void tapGoods(String name) {
