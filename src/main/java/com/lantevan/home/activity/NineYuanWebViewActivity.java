@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -19,6 +20,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -35,6 +37,7 @@ import com.lantevan.util.DBUtil;
 import com.lantevan.util.DensityUtils;
 import com.lantevan.util.FileUtils;
 import com.lantevan.util.GlideUtil;
+import com.lantevan.util.LogUtil;
 import com.lantevan.util.RequestUtils;
 import com.lantevan.util.ToastUtil;
 import com.google.gson.Gson;
@@ -160,6 +163,15 @@ public class NineYuanWebViewActivity extends BaseNActivity {
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (url != null && !URLUtil.isValidUrl(url)) {
+                //非网页协议交给系统处理
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    LogUtil.e("no activity for url=" + url);
+                }
+                return true;
+            }
             webview_content.loadUrl(url);
             return true;
         }
@@ -294,7 +306,7 @@ public class NineYuanWebViewActivity extends BaseNActivity {
                 if(list==null)
                     return;
                 if(list.size()>4) {
-                    newList = list.subList(0, 3);
+                    newList = list.subList(0, 4);
                 } else {
                     newList = list;
                 }
