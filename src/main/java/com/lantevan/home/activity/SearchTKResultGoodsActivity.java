@@ -92,6 +92,12 @@ public class SearchTKResultGoodsActivity extends BaseNActivity implements BlackS
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        popWindowDismiss();
+        super.onDestroy();
+    }
+
     private void initView() {
         lin_class_item = (LinearLayout) findViewById(R.id.lin_class_item);
         // Channel 2 hides the sort bar because its request sends no sort value.
@@ -108,10 +114,10 @@ public class SearchTKResultGoodsActivity extends BaseNActivity implements BlackS
         iv_goods_pre_back.setOnClickListener(this);
 
         //搜索框展示
+        et_search_goods_pre.addTextChangedListener(editTextWatch);
         if (!TextUtils.isEmpty(searchText)){
             et_search_goods_pre.setText(searchText);
             et_search_goods_pre.setSelection(searchText.length());
-            et_search_goods_pre.addTextChangedListener(editTextWatch);
         }
 
         //搜索框键盘按钮监听事件
@@ -310,6 +316,7 @@ public class SearchTKResultGoodsActivity extends BaseNActivity implements BlackS
                 iv_price_up.setImageResource(R.mipmap.ic_black_up);
                 iv_price_down.setImageResource(R.mipmap.ic_black_down);
                 popWindowDismiss();
+                sort = chooseChannel == 0 ? "new" : "";
                 requestGoods();
                 break;
             case R.id.tv_search_pre_goods://搜索按钮
@@ -338,6 +345,7 @@ public class SearchTKResultGoodsActivity extends BaseNActivity implements BlackS
 
     //展示popupwindow
     private void initPopupWindow(View v) {
+        popWindowDismiss();
         //产生一个pop的View
         View popView = getLayoutInflater().inflate(R.layout.popup_window_search, null, false);
         // The rows are set up before the window is built, so their highlight reflects chooseFlag
@@ -454,8 +462,8 @@ public class SearchTKResultGoodsActivity extends BaseNActivity implements BlackS
         @Override//输入内容变化中
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // The search button is clickable only while the box holds text. This watcher is its
-            // only source of a click listener, and it is registered only when the screen opens
-            // with search text.
+            // only source of a click listener, and it is registered before any initial search
+            // text is set.
             if (s.length() > 0){
                 tv_search_pre_goods.setOnClickListener(SearchTKResultGoodsActivity.this);
             } else {
