@@ -78,6 +78,10 @@ public class LeadingTaskAdapter extends CommonRecyclerAdapter<LeadingTaskBean.Ta
             tv_task_complete.setText("已完成");
             tv_task_complete.setTextColor(mContext.getResources().getColor(R.color.color_b3b9b9));
             tv_task_complete.setBackground(mContext.getResources().getDrawable(R.drawable.shape_round_13_f6f6f6));
+            tv_task_complete.setVisibility(View.VISIBLE);
+            tv_task_complete.setOnClickListener(null);
+            tv_reward_name.setVisibility(View.VISIBLE);
+            tv_task_reward.setVisibility(View.VISIBLE);
             iv_complete_task.setVisibility(View.VISIBLE);
         } else {
             if (status == 0) {
