@@ -57,6 +57,7 @@ public class SignInAdapter extends CommonRecyclerAdapter<SignInBean.TodayTasksBe
         } else {
             // Other types show a count, e.g. 2 done out of 5 gives "2/5".
             tvStaskNum.setText(signInBean.getCompleteCount() + "/" + signInBean.getTotalCount());
+            progressBar.setVisibility(View.VISIBLE);
         }
         // E.g. a debris amount of 5 shows "+5" followed by the interests name.
         tvStaskFragmentNum.setText("+" + signInBean.getDebrisAmount() + signInBean.getInterestsName());
