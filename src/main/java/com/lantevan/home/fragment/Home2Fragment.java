@@ -58,6 +58,7 @@ public class Home2Fragment extends BaseLazyFragment implements IRefreshFragment.
 
     @Override
     protected void initView(ViewDataBinding binding) {
+        receiverColor = getResources().getColor(R.color.color_black_2b2727);
         EventBus.getDefault().register(this);
         binds = (FragmentHome4Binding) binding;
         addFirstFragment();
