@@ -75,6 +75,7 @@ public class HomeHotFragment extends BaseLazyFragment implements IRefreshFragmen
     private int currentPosition;//重新定位limittime fragment
     int ovalBgColor=0;
     private List<TimeView> timeViewList = new ArrayList<>();
+    private ViewPager.OnPageChangeListener limitPageListener;
 
     @Override
     protected void initView(ViewDataBinding binding) {
@@ -101,7 +102,11 @@ public class HomeHotFragment extends BaseLazyFragment implements IRefreshFragmen
                     // The banner colour comes from the server string and is kept in ovalBgColor,
                     // so scrolling back up can repost it. While the page is scrolled past 200dp
                     // (isStop), banner changes leave the header colour alone.
-                    ovalBgColor= Color.parseColor(homeBean.getBanners().get(position).getBackgroundColor());
+                    try {
+                        ovalBgColor= Color.parseColor(homeBean.getBanners().get(position).getBackgroundColor());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     binds.ovalTop.setBgColor(ovalBgColor);
                     EventBus.getDefault().post(new MessageEvent("event_home_banner_coder",ovalBgColor));
                 }
@@ -253,14 +258,11 @@ public class HomeHotFragment extends BaseLazyFragment implements IRefreshFragmen
                 if (limitList == null || limitList.size() == 0) {
                     return;
                 }
-                // isRefresh starts true and refresh() sets it again. Clearing here keeps linTitle
-                // and timeViewList from holding tabs of the previous response next to the new
-                // ones.
-                if (isRefresh) {
-                    binds.linTitle.removeAllViews();
-                    timeViewList.clear();
-                    limitPagerAdapter.notifyDataSetChanged();
-                }
+                // Clearing here keeps linTitle and timeViewList from holding tabs of the previous
+                // response next to the new ones.
+                binds.linTitle.removeAllViews();
+                timeViewList.clear();
+                limitPagerAdapter.notifyDataSetChanged();
                 for (int index = 0; index < limitList.size(); index++) {
                     TimeView timeView = new TimeView(getActivity(), 0);
                     timeView.setTimeText(limitList.get(index).getTime(), limitList.get(index).getTypeDesc());
@@ -294,9 +296,11 @@ public class HomeHotFragment extends BaseLazyFragment implements IRefreshFragmen
                 // loop has filled that list.
                 binds.vpLimitTime.setAdapter(limitPagerAdapter);
                 binds.vpLimitTime.setCurrentItem(currentPosition);
-                // A new listener is added on every rebuild. Each one loops over the shared
-                // timeViewList, so they all apply the same check state.
-                binds.vpLimitTime.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                // The listener of the previous rebuild is removed before a new one is added.
+                if (limitPageListener != null) {
+                    binds.vpLimitTime.removeOnPageChangeListener(limitPageListener);
+                }
+                limitPageListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -311,17 +315,18 @@ public class HomeHotFragment extends BaseLazyFragment implements IRefreshFragmen
                                 timeViewList.get(index).setItemChecked(false);
                             }
                         }
-                        // The offset is the selected tab's width times its index, passed negated.
-                        // For example, a width of 184 at position 2 gives scrollTo(-368, 0).
+                        // The offset is the selected tab's width times its index.
+                        // For example, a width of 184 at position 2 gives scrollTo(368, 0).
                         int scrollX = timeViewList.get(position).getWidth();
-                        binds.hs.scrollTo(-(scrollX * position), 0);
+                        binds.hs.scrollTo(scrollX * position, 0);
                     }
 
                     @Override
                     public void onPageScrollStateChanged(int state) {
 
                     }
-                });
+                };
+                binds.vpLimitTime.addOnPageChangeListener(limitPageListener);
                 // The limit equals the tab count, so every limit-time page stays alive while the
                 // user switches tabs.
                 binds.vpLimitTime.setOffscreenPageLimit(timeViewList.size());
@@ -351,12 +356,11 @@ public class HomeHotFragment extends BaseLazyFragment implements IRefreshFragmen
                 if (isRefresh) {
                     goodsAdapter1.getList().clear();
                     // On refresh the first page is split: items 0–1 go to goodsAdapter1 and items
-                    // 2–9 to goodsAdapter2. subList(2, 10) needs at least 10 items, matching
-                    // page_size; a shorter list throws IndexOutOfBoundsException.
-                    goodsAdapter1.getList().addAll(list.subList(0, 2));
+                    // 2–9 to goodsAdapter2. A shorter list fills only as many items as it has.
+                    goodsAdapter1.getList().addAll(list.subList(0, Math.min(2, list.size())));
 
                     goodsAdapter2.getList().clear();
-                    goodsAdapter2.getList().addAll(list.subList(2, 10));
+                    goodsAdapter2.getList().addAll(list.subList(Math.min(2, list.size()), Math.min(10, list.size())));
 
                     goodsAdapter1.notifyDataSetChanged();
                     if (refreshCallback != null) {
