@@ -161,6 +161,7 @@ public class SearchGoodsResultFragment extends BaseNLazyFragment implements Blac
                 iv_price_down.setImageResource(R.mipmap.ic_black_down);
                 popWindowDismiss();
                 chooseFlag = 0;
+                sort="new";
                 requestGoods();
                 break;
             case R.id.lin_class_price:
@@ -282,6 +283,7 @@ public class SearchGoodsResultFragment extends BaseNLazyFragment implements Blac
     }
 
     private void initPopupWindow(View view) {
+        popWindowDismiss();
         View view1 = getLayoutInflater().inflate(R.layout.popup_window_search, null, false);
 
         initPopView(view1);
