@@ -63,6 +63,9 @@ public class HJActivityManager {
        Activity lastActivity = allActivities.peek();
        if (lastActivity.equals(curActivity)) {
            allActivities.pop();
+           if (curCount > 0) {
+               curCount--;
+           }
        }
     }
 
