@@ -88,6 +88,8 @@ public class HJAppManager {
               DBUtil.saveItem("citydata", jsonArray.toJSONString());
             } catch (Exception ex) {
             }
+          } else {
+            response.close();
           }
         }
       });
