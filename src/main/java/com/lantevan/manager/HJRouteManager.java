@@ -66,6 +66,9 @@ private static HashMap<String, Class> routeMap;
         }
 
         Class pageClass = routeMap.get(controllerName);
+        if (pageClass == null) {
+            return;
+        }
         Activity page = null;
         try {
             // The instance only carries its class into the Intent; it is not the activity that
@@ -100,6 +103,9 @@ private static HashMap<String, Class> routeMap;
         }
 
         Class pageClass = routeMap.get(controllerName);
+        if (pageClass == null) {
+            return;
+        }
         Activity page = null;
         try {
             page = (Activity)pageClass.newInstance();
