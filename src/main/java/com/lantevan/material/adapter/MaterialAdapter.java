@@ -44,7 +44,7 @@ public class MaterialAdapter extends CommonRecyclerAdapter<MaterialBean> {
   OnCopyClickListener onCopyClickListener;
   /**
    * Set on every bind. True when the row bound most recently got a spacer slot. The pic listener
-   * reads it when a picture is tapped.
+   * works this out from its own row's list instead.
    */
   boolean isInsert=false;
 
@@ -74,7 +74,6 @@ public class MaterialAdapter extends CommonRecyclerAdapter<MaterialBean> {
     }else{
       GlideUtil.loadImage(mContext,materialBean.getImage(),ivMaterialHeadImg);
     }
-    GlideUtil.loadImage(mContext,materialBean.getImage(),ivMaterialHeadImg);
     TextView tvMaterialNickName = holder.get(R.id.tv_material_nick_name);
     // Only null falls back to the default name. An empty name is shown as it is.
     tvMaterialNickName.setText(materialBean.getName() == null ? "示例社区-小助手" : materialBean.getName());
@@ -174,7 +173,7 @@ public class MaterialAdapter extends CommonRecyclerAdapter<MaterialBean> {
         if (!TextUtils.isEmpty(picList.get(postion))) {
           List<MaterialPicBean> picBeanList = new ArrayList<>();
           // Spacers are dropped here, so list indices can be one lower than grid positions. For
-          // example, grid position 3 is picture index 2 when isInsert is true.
+          // example, grid position 3 is picture index 2 when this row holds a spacer.
           for (int i = 0; i < picList.size(); i++) {
             LogUtil.e("picList 的值="+picList.get(i));
             if(!TextUtils.isEmpty(picList.get(i))){
@@ -182,7 +181,7 @@ public class MaterialAdapter extends CommonRecyclerAdapter<MaterialBean> {
             }
           }
           // Requires setOnPicClickListener before the grid is tapped.
-          onPicClickListener.onPickClick(picBeanList, postion,isInsert,myGridLayoutManager);
+          onPicClickListener.onPickClick(picBeanList, postion,picBeanList.size() < picList.size(),myGridLayoutManager);
         }
       }
 
