@@ -135,8 +135,13 @@ public class BlackGoldExtraActivity extends BaseNActivity {
             } else {
                 // Net amount is input × (1 − rate) and the fee is input × rate. For example, 100
                 // at poundage 2 shows 98 and a fee of 2.
-                tvActualCoin.setText(translateData(num, 1 - rate));
-                tvServerRate.setText("提币服务手续费(" + poundage + "%): " + translateData(num, rate) + "UCT");
+                try {
+                    tvActualCoin.setText(translateData(num, 1 - rate));
+                    tvServerRate.setText("提币服务手续费(" + poundage + "%): " + translateData(num, rate) + "UCT");
+                } catch (NumberFormatException e) {
+                    tvServerRate.setText("提币服务手续费(" + poundage + "%): 0UCT");
+                    tvActualCoin.setText("0");
+                }
             }
         }
     };
@@ -260,6 +265,9 @@ public class BlackGoldExtraActivity extends BaseNActivity {
                 break;
             case R.id.tv_all_coin_num:
                 // Fills in the whole available balance and puts the cursor at its end.
+                if (black == null) {
+                    break;
+                }
                 etInputCoinsNum.setText(black);
                 etInputCoinsNum.setSelection(black.length());
                 break;
@@ -341,7 +349,17 @@ public class BlackGoldExtraActivity extends BaseNActivity {
         }
 
         // The minimum is compared as a double, so "10" and "10.0" are equal and both pass.
-        if (Double.parseDouble(mentionNum) > Double.parseDouble(coin)) {
+        if (mentionNum == null) {
+            return;
+        }
+        double amount;
+        try {
+            amount = Double.parseDouble(coin);
+        } catch (NumberFormatException e) {
+            ToastUtil.toast("最小提币数量为" + mentionNum + "UCT");
+            return;
+        }
+        if (Double.parseDouble(mentionNum) > amount) {
             ToastUtil.toast("最小提币数量为" + mentionNum + "UCT");
             return;
         }
