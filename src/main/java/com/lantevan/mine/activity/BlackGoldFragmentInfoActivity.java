@@ -133,9 +133,9 @@ public class BlackGoldFragmentInfoActivity extends BaseNActivity implements Blac
         }
         LogUtil.e("jsobn =="+JSON.toJSONString(chooseTitles));
         // A title that matches no item, such as "全部", yields type 0. choosePosition receives the
-        // same type value and is later used as the picker's start index.
+        // title's index in chooseTitles and is later used as the picker's start index.
         type = chooseType(title);
-        choosePosition = chooseType(title);
+        choosePosition = Math.max(0, chooseTitles.indexOf(title));
         requestFragment(1);
     }
 
@@ -219,7 +219,7 @@ public class BlackGoldFragmentInfoActivity extends BaseNActivity implements Blac
                 tv_choose_class.setText(title);
                 initHeadLeftAndTitle(title);
                 type = chooseType(title);
-                choosePosition = chooseType(title);
+                choosePosition = options1;
                 LogUtil.e("options1=="+options1+",   type="+type+", position="+choosePosition);
                 // Reset so the replacing request starts from page 1.
                 pageNo = 1;
