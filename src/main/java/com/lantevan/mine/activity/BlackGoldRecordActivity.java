@@ -118,6 +118,10 @@ public class BlackGoldRecordActivity extends BaseNActivity implements BlackSmart
                 // Available amount is balance minus pendingBalance. For example, "10.5" and "2.5"
                 // give 8.0, passed on as the string "8.0". Both fields come from
                 // requestBlackGoldStatistics and must hold numeric strings by the time of the tap.
+                if (balance == null || pendingBalance == null) {
+                    requestBlackGoldStatistics();
+                    break;
+                }
                 double subBalance = ArithmeticUtil.sub(Double.parseDouble(balance), Double.parseDouble(pendingBalance));
                 SynthesisFragmentDialog sDialog = new SynthesisFragmentDialog(this);
                 sDialog.setFragmentNums(Utils.subStringSix(subBalance + ""), debris, blackgold, minDebris);
@@ -186,16 +190,15 @@ public class BlackGoldRecordActivity extends BaseNActivity implements BlackSmart
                     public void success(String result) {
                         super.success(result);
                         ToastUtil.toast("合成成功");
-                        // Until taskComplete1 is set to 1, success runs the guide-task check
-                        // instead of reloading the list and statistics.
+                        // Until taskComplete1 is set to 1, success also runs the guide-task check.
+                        // The list and statistics reload in either case.
                         if (SPUtils.getInstance().getInt("taskComplete1") == 0) {
                             leadingTask1();
-                        } else {
-                            // Reset before the reload so page 1 is fetched and replaces the list.
-                            pageNum = 1;
-                            getNewBlackGoldSynthesisApplyRecord(true);
-                            requestBlackGoldStatistics();
                         }
+                        // Reset before the reload so page 1 is fetched and replaces the list.
+                        pageNum = 1;
+                        getNewBlackGoldSynthesisApplyRecord(true);
+                        requestBlackGoldStatistics();
                     }
                 });
     }
@@ -229,7 +232,7 @@ public class BlackGoldRecordActivity extends BaseNActivity implements BlackSmart
             @Override
             public void onSure(CommonDialog2 commonDialog1) {
                 commonDialog1.dismiss();
-                // Both buttons set taskComplete1 to 1, so later successes take the reload branch.
+                // Both buttons set taskComplete1 to 1, so later successes skip the guide-task check.
                 // This one also leaves for the task screen and closes this screen.
                 SPUtils.getInstance().putInt("taskComplete1", 1);
                 Intent intent = new Intent(BlackGoldRecordActivity.this, LeadingTaskActivity.class);
