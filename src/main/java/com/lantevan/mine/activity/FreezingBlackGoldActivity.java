@@ -194,6 +194,7 @@ public class FreezingBlackGoldActivity extends BaseNActivity implements OnRefres
                             // request. thawFreezing resets again on success and refetches page 1.
                             pageNum = 1;
                             freezingBlackGoldBeanList.clear();
+                            adapter.notifyDataSetChanged();
 
                             thawFreezing(id);
                         }
@@ -224,6 +225,7 @@ public class FreezingBlackGoldActivity extends BaseNActivity implements OnRefres
                             dialog.dismiss();
                             pageNum = 1;
                             freezingBlackGoldBeanList.clear();
+                            adapter.notifyDataSetChanged();
                             thawFreezing(id);
                         }
                     });
@@ -253,6 +255,7 @@ public class FreezingBlackGoldActivity extends BaseNActivity implements OnRefres
                 // out.
                 pageNum = 1;
                 freezingBlackGoldBeanList.clear();
+                adapter.notifyDataSetChanged();
 
                 requestFreezingData();
             }
@@ -269,6 +272,7 @@ public class FreezingBlackGoldActivity extends BaseNActivity implements OnRefres
         // A full reload, so clearing is required or page 1 would be appended to the old items.
         pageNum = 1;
         freezingBlackGoldBeanList.clear();
+        adapter.notifyDataSetChanged();
         requestFreezingData();
     }
 
