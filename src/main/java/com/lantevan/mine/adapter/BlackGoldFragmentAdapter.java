@@ -45,7 +45,7 @@ public class BlackGoldFragmentAdapter extends CommonRecyclerAdapter<BlackGoldSta
         Glide.with(mContext).load(itemListBean.getIconUrl())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.mipmap.ic_face).into(imgIcon);
         tvTitle.setText(itemListBean.getTitle());
-        // An empty or null amount leaves the amount view as it was. Zero counts as a gain here, so
+        // An empty or null amount clears the amount view. Zero counts as a gain here, so
         // "0" shows as "+0" in the first colour, unlike BlackGoldFragmentInfoAdapter. A non-empty
         // amount must parse as a number.
         if(!TextUtils.isEmpty(itemListBean.getAmt())){
@@ -56,6 +56,8 @@ public class BlackGoldFragmentAdapter extends CommonRecyclerAdapter<BlackGoldSta
                 tvAmount.setText(itemListBean.getAmt());
                 tvAmount.setTextColor(mContext.getResources().getColor(R.color.color_green_46812e));
             }
+        }else{
+            tvAmount.setText("");
         }
     }
 }
