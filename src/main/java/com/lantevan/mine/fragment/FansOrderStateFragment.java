@@ -102,6 +102,7 @@ public class FansOrderStateFragment extends BaseNLazyFragment implements BlackSm
     public void onRefresh(BlackSmartRefreshLayout truiRefreshLayout) {
         page = 1;
         fansTbList.clear();
+        adapter.notifyDataSetChanged();
         if ("0".equals(orderChannelType)) {//淘宝
             loadOrders("https://api.store.example/api/v1/android/taokeOrder/listMembershipOrder", 0);
         } else if ("1".equals(orderChannelType)) {//京东
