@@ -434,6 +434,8 @@ public class MineInfoFragment extends BaseNLazyFragment implements BlackSmartRef
                 tvMineNick.setText(userInfo.getName());
                 // Level 2 shows only the level-2 icon and "x2". Level 3 shows both icons and "x3".
                 // Any other level hides the name, count and both icons.
+                tv_level_name.setVisibility(View.VISIBLE);
+                tv_level_num.setVisibility(View.VISIBLE);
                 if (userInfo.getmLevel() == 2) {
                     tv_level_name.setText("黑金合伙人");
                     iv_level_3_show.setVisibility(View.GONE);
