@@ -110,6 +110,9 @@ public class MineOrderInfoFragment extends BaseNLazyFragment implements BlackSma
                 // The loading view closes before the data is checked, so it is hidden even when
                 // the result is empty.
                 smart_mine_order_info.closeLoadingView();
+                if (tbOrderAdapter == null) {
+                    return;
+                }
 
                 List<TbOrderBean.Item> itemsTemp = FastJsonUtil.toList(data, TbOrderBean.Item.class);
                 // A null or empty result on page 1 swaps the list for the empty-data view. On a
@@ -132,7 +135,7 @@ public class MineOrderInfoFragment extends BaseNLazyFragment implements BlackSma
                 if (isRefresh) {
                     tbOrderAdapter.replaceList(itemList);
                 } else {
-                    tbOrderAdapter.addListAtEnd(itemList);
+                    tbOrderAdapter.addListAtEnd(itemsTemp);
                 }
             }
         });
