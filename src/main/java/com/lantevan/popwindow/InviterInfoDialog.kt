@@ -85,6 +85,7 @@ class InviterInfoDialog(context: Context,presenter: BindInvitePresenter) : Dialo
         window!!.attributes = params
         // Must be assigned before userInfo(), because reading an unset lateinit memberId throws.
         this.memberId = memberId
+        uid = ""
         userInfo()
 
     }
