@@ -774,9 +774,9 @@ public class BonusPresenter {
                     //下拉刷新时重置没有更多数据的状态
                     binds.smartRefreshLayout.setNoMoreData(false);
                     adapter.replaceList(recommandBean.getRecords());
-                    // A short page means the end. With batchSize 10 and 7 records, loading more is
-                    // turned off.
-                    if (recommandBean.getRecords().size() < batchSize) {
+                    // A missing or short page means the end. With batchSize 10 and 7 records,
+                    // loading more is turned off.
+                    if (recommandBean.getRecords() == null || recommandBean.getRecords().size() < batchSize) {
                         binds.smartRefreshLayout.setNoMoreData(true);
                     }
                 } else {
