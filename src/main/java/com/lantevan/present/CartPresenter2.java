@@ -224,6 +224,9 @@ public class CartPresenter2 {
                             // Reset first so a no-more state left from earlier paging does not
                             // survive a refresh.
                             binds.smartRefreshLayout.setNoMoreData(false);
+                            if (datas == null) {
+                                datas = new ArrayList<>();
+                            }
                             adapter.replaceList(datas);
                             if (datas.size() < pageSize) {
                                 binds.smartRefreshLayout.setNoMoreData(true);
