@@ -188,9 +188,12 @@ public class EvaluateUploadPresenter {
      * appended. For example, with two pictures present, index is 2.
      */
     public void uploadImg(File file, int index) {
+        final int row = adapter.picPosition;
+        // A separate instance, so this upload's placeholder is told apart from the others
+        final String placeholder = new String("0");
         List<String> strings = getCurrentPicData();
         // "0" marks a picture that is still being uploaded
-        strings.add("0");
+        strings.add(placeholder);
         setPicAdapterData(strings);
         List<File> files = new ArrayList<>();
         files.add(file);
@@ -205,21 +208,61 @@ public class EvaluateUploadPresenter {
             public void onError(ApiException e) {
                 super.onError(e);
                 ToastUtil.toast("上传失败请重试");
-                // The list is read again from the row, and the placeholder is removed by index.
-                List<String> strings = getCurrentPicData();
-                strings.remove(index);
-                setPicAdapterData(strings);
+                // The list is read again from the row the upload started in, and this upload's
+                // placeholder is removed.
+                removePlaceholder(row, placeholder);
             }
 
             @Override
             public void onSuccess(String s) {
-                // The body is parsed with Gson, and data.url replaces the placeholder at index.
+                // The body is parsed with Gson, and data.url replaces this upload's placeholder.
                 ResponseModel responseModel  = new Gson().fromJson(s, ResponseModel.class);
-                List<String> strings = getCurrentPicData();
-                strings.set(index, responseModel.data.url);
-                setPicAdapterData(strings);
+                if (responseModel == null || !responseModel.isSuccess()) {
+                    ToastUtil.toast("上传失败请重试");
+                    removePlaceholder(row, placeholder);
+                    return;
+                }
+                List<String> strings = picData(row);
+                int i = indexOfRef(strings, placeholder);
+                if (i >= 0) {
+                    strings.set(i, responseModel.data.url);
+                }
+                setRowPicData(row, strings);
             }
         });
+    }
+
+    private void setRowPicData(int row, List<String> strings) {
+        int current = adapter.picPosition;
+        adapter.picPosition = row;
+        adapter.setPicAdapterData(picView(row), strings);
+        adapter.picPosition = current;
+    }
+
+    private RecyclerView picView(int row) {
+        return manager.findViewByPosition(row).findViewById(R.id.rv_img);
+    }
+
+    private List<String> picData(int row) {
+        return ((AddPicAdapter) picView(row).getAdapter()).getList();
+    }
+
+    private int indexOfRef(List<String> list, String ref) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i) == ref) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private void removePlaceholder(int row, String placeholder) {
+        List<String> strings = picData(row);
+        int i = indexOfRef(strings, placeholder);
+        if (i >= 0) {
+            strings.remove(i);
+        }
+        setRowPicData(row, strings);
     }
 
     public static class ResponseModel {
