@@ -13,6 +13,7 @@ import com.lantevan.util.RequestUtils;
 import com.lantevan.view.GridDividerItemDecoration;
 import com.zh.networkframe.impl.RequestResultListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -75,6 +76,9 @@ public class FansPresenter {
                     // The "content" field holds the JSON array of orders.
                     String records = jsonObject.getString("content");
                     List<FansOrderBean> list = com.alibaba.fastjson.JSONObject.parseArray(records, FansOrderBean.class);
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
 
                     // The first page clears any earlier no-more-data flag, then shows the empty
                     // view when nothing came back.
@@ -106,6 +110,7 @@ public class FansPresenter {
                     close();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    close();
                 }
             }
 
