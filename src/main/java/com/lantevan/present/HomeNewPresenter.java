@@ -105,8 +105,8 @@ public class HomeNewPresenter {
                 if (pageNumber == 1) {
                     refreshLayout.setNoMoreData(false);
                     adapter.replaceList(bean.getRecords());
-                    // Fewer records than batchSize marks the end, e.g. 6 of 10.
-                    if (bean.getRecords().size() < batchSize) {
+                    // A null list or fewer records than batchSize marks the end, e.g. 6 of 10.
+                    if (bean.getRecords() == null || bean.getRecords().size() < batchSize) {
                         refreshLayout.setNoMoreData(true);
                     }
                 } else {
