@@ -204,6 +204,7 @@ public class MineNewPresenter {
                 SpannableString incomeSpan = new SpannableString(incomeText + "粮票");
                 incomeSpan.setSpan(new AbsoluteSizeSpan(36), 0, incomeText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 incomeSpan.setSpan(new AbsoluteSizeSpan(24), incomeText.length(), incomeSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                binds.mineIncomeNum.setText(incomeSpan);
             } else {
                 // The coin increment is divided by 100: 250 shows "2.5金币".
                 String incomeText = newCoins / 100f + "";
