@@ -217,8 +217,9 @@ public class NewHomePresenter {
                 for (BannersBean bean : banners) {
                     imagesUrl.add(bean.getImage());
                 }
-                // Needs at least one banner, because an empty list makes get(0) throw.
-                setTopColor(binds.llTop, banners.get(0).getBackgroundColor());
+                // Skipped when there are no banners, because an empty list makes get(0) throw.
+                if (!banners.isEmpty())
+                    setTopColor(binds.llTop, banners.get(0).getBackgroundColor());
                 binds.brHome.setOnBannerListener(position -> {
                     Map<String, Object> params = new HashMap<>();
                     // The event parameter "1" carries the zero-based banner position as text. For
@@ -422,14 +423,18 @@ public class NewHomePresenter {
                 List<SamplerBean> list = JSONObject.parseArray(string, SamplerBean.class);
                 // These casts depend on getSamplerRv having set GridLayoutManagers on both lists.
                 // The span count equals the group count, so all groups share one row, for example
-                // 4 groups give 4 columns. An empty list gives a span count of 0, which
-                // GridLayoutManager rejects.
-                GridLayoutManager layoutManager = (GridLayoutManager) binds.rvSampler.getLayoutManager();
-                layoutManager.setSpanCount(list.size());
-                GridLayoutManager layoutManager2 = (GridLayoutManager) binds.rvSamplerTwo.getLayoutManager();
-                layoutManager2.setSpanCount(list.size());
+                // 4 groups give 4 columns. An empty list keeps the previous span counts, because
+                // GridLayoutManager rejects a span count of 0, and does not reach the listener,
+                // which reads the first group.
+                if (!list.isEmpty()) {
+                    GridLayoutManager layoutManager = (GridLayoutManager) binds.rvSampler.getLayoutManager();
+                    layoutManager.setSpanCount(list.size());
+                    GridLayoutManager layoutManager2 = (GridLayoutManager) binds.rvSamplerTwo.getLayoutManager();
+                    layoutManager2.setSpanCount(list.size());
+                }
                 adapter.replaceList(list);
-                listener.onSampler(list);
+                if (!list.isEmpty())
+                    listener.onSampler(list);
             }
         });
     }
@@ -449,6 +454,8 @@ public class NewHomePresenter {
             public void success(String msgno, String string) {
                 super.success(msgno, string);
                 List<RecordsBean> beans = JSONObject.parseArray(string, RecordsBean.class);
+                if (beans == null)
+                    beans = new ArrayList<>();
                 // Page 1 replaces the list and clears the no-more flag. A short page marks the
                 // end: with a pagesize of 10, 7 items sets no more data.
                 if (page == 1) //初始化列表
