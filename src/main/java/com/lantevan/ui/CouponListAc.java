@@ -148,7 +148,7 @@ public class CouponListAc extends BaseAc {
             case R.id.ll_past_due:
                 binds.tvPastDue.setTextColor(ContextCompat.getColor(context, R.color.red_d63f3f));
                 binds.vwPastDue.setVisibility(View.VISIBLE);
-                setVPItem(3);
+                setVPItem(2);
                 break;
         }
     }
