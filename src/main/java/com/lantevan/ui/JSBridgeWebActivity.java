@@ -98,10 +98,10 @@ public class JSBridgeWebActivity extends BaseAc {
 				if (!isContent){
 					//两种类型：一是普通的html网页地址，二是填写的原生html界面内容
 					if (webUrl.contains("<html>")){
-						binding.bridgeWebView.loadData(webUrl,"text/html","utf-8");
+						binding.bridgeWebView.loadDataWithBaseURL(null, webUrl, "text/html", "utf-8", null);
 						return;
 					}else if (webUrl.contains("<")||webUrl.contains(">")){
-						binding.bridgeWebView.loadData(webUrl.replace("<img","<img height=\"auto\"; width=\"100%\""), "text/html; charset=UTF-8", null);
+						binding.bridgeWebView.loadDataWithBaseURL(null, webUrl.replace("<img","<img height=\"auto\"; width=\"100%\""), "text/html", "utf-8", null);
 						return;
 					}
 				}
@@ -109,7 +109,7 @@ public class JSBridgeWebActivity extends BaseAc {
 				return;
 			}
 			if (isContent){
-				binding.bridgeWebView.loadData(webUrl.replace("<img","<img height=\"auto\"; width=\"100%\""), "text/html; charset=UTF-8", null);
+				binding.bridgeWebView.loadDataWithBaseURL(null, webUrl.replace("<img","<img height=\"auto\"; width=\"100%\""), "text/html", "utf-8", null);
 				return;
 			}
 
