@@ -46,13 +46,14 @@ public abstract   class BaseDialog extends Dialog {
 
     public void setWindowParams(int gravity) {
 
-        setWindowParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, gravity);
+        setWindowParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, gravity);
     }
 
     public void setWindowParams(int width, int height, int gravity) {
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
+        params.width = width;
+        params.height = height;
         params.gravity = gravity;
         window.setAttributes(params);
     }
