@@ -184,8 +184,8 @@ public abstract class BaseLazyFragment extends ViewPagerFragment implements View
         initView(mBinding);
         initListener();
         // This covers a fragment that became visible before its view existed.
-        // requestDataAutoRefresh runs and isFirstVisible is cleared, so requestData is not called
-        // for it afterwards.
+        // requestData and requestDataAutoRefresh run here and isFirstVisible is cleared, so
+        // requestData is not called for it again afterwards.
         if (isFragmentVisible && isFirstVisible) {
             /**
              * 1. Adapter 默认展示的那个 Fragment ；
@@ -194,6 +194,7 @@ public abstract class BaseLazyFragment extends ViewPagerFragment implements View
              * 于是，将请求数据推迟到 onCreateView() 后
              */
             VLogUtils.e(TAG, "Adapter 默认展示的那个 Fragment ，或者隔 tab 选中的时候  requestData 推迟到 onCreateView 后 ");
+            requestData();
             requestDataAutoRefresh();
             isFirstVisible = false;
         }
