@@ -151,7 +151,7 @@ public class CartFragment extends BaseLazyFragment implements CartPresenter2.OnC
                 HttpManager.put("Cart", map).execute(new NetWorkCallBack<String>(getActivity(), Utils.LoadingProgress(getActivity()), false, true) {
                     @Override
                     public void onError(ApiException e) {
-
+                        presenter.getCart(CartFragment.this, cartAdapter);
                     }
 
                     @Override
