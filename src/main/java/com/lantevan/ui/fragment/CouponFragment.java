@@ -51,7 +51,11 @@ public class CouponFragment extends BaseLazyFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Paging is by cursor, not page number: the last loaded coupon's couponId asks for
-                // the next page. This assumes at least one coupon is loaded.
+                // the next page. With no coupon loaded there is no cursor, so loading just finishes.
+                if (adapter.getList().isEmpty()) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 String couponId = ((MyCouponBean) adapter.getList().get(adapter.getList().size()-1)).getCouponId();
                 presenter.getCoupons(false, statusType,pageSize,couponId, adapter);
             }
