@@ -167,6 +167,7 @@ public class HomeDynamicFragment extends BaseLazyFragment implements IRefreshFra
                         refreshCallback.onRefreshDone();
                     }
                 } else {
+                    page--;
                     if (refreshCallback != null) {
                         refreshCallback.onLoadMoreDone();
                     }
