@@ -309,6 +309,7 @@ public class MineFragment extends BaseLazyFragment implements OnUserInfoListener
 			case R.id.text_vip_level:
 				Intent weixIntent2 = new Intent(WXApplication.getAppContext(), webviewActivity.class);
 				weixIntent2.putExtra("url", "https://static.shop.example/#/memberLevel");
+				weixIntent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				WXApplication.getAppContext().startActivity(weixIntent2);
 				break;
 			case R.id.mine_code:
