@@ -76,6 +76,7 @@ public class MyOrder2Fragment extends BaseLazyFragment {
      */
     private void addDefaultFragment() {
         HJOrderFrament fans = HJOrderFrament.getOrderFrament(0);
+        fragments.put(0, fans);
         getChildFragmentManager().beginTransaction().add(R.id.fl_content, fans)
                 .commitAllowingStateLoss();
         lastFragment = fans;
