@@ -79,6 +79,7 @@ public class TbOrder2Fragment extends BaseLazyFragment {
         fans.setTypeList(0);
         getChildFragmentManager().beginTransaction().add(R.id.fl_content, fans)
                 .commitAllowingStateLoss();
+        fragments.put(0, fans);
         lastFragment = fans;
     }
 }
