@@ -34,6 +34,7 @@ public class TbOrderFragment extends BaseLazyFragment {
     private TbOrderAdapter adapter;
     private FragmentTbOrderBinding binds;
     private int type = 0;
+    private int tabSeq = 0;
 
     /**
      * Use this factory, not the constructor: initView reads "type" from the arguments.
@@ -73,6 +74,7 @@ public class TbOrderFragment extends BaseLazyFragment {
                 // The tab position is sent as "status", so the tab order must match the status
                 // codes the server expects.
                 status = tab.getPosition();
+                tabSeq++;
                 // A tab change always starts again at page 1 and replaces the list.
                 isRefresh = true;
                 loadOrders();
@@ -102,6 +104,8 @@ public class TbOrderFragment extends BaseLazyFragment {
             page += 1;
         }
         params.put("page", page);
+        final int reqSeq = tabSeq;
+        final boolean reqRefresh = isRefresh;
         params.put("batchSize",10);
         // 0: 淘客订单, 1: 京东订单, 其他: 拼多多订单
         String url="";
@@ -119,9 +123,17 @@ public class TbOrderFragment extends BaseLazyFragment {
                 Type listType = new TypeToken<List<TbOrderBean.Item>>() {
                 }.getType();
                 List<TbOrderBean.Item> orders = JsonUtil.gson.fromJson(body, listType);
-                // isRefresh is read when the response arrives, so it follows the last refresh or
-                // load-more started, not necessarily the one that sent this request.
-                if (isRefresh) {
+                // The refresh flag is taken when the request is sent; a response from an earlier
+                // tab is dropped.
+                if (reqSeq != tabSeq) {
+                    if (reqRefresh) {
+                        binds.smartRefreshLayout.finishRefresh();
+                    } else {
+                        binds.smartRefreshLayout.finishLoadMore();
+                    }
+                    return;
+                }
+                if (reqRefresh) {
                     adapter.replaceList(orders);
                     binds.smartRefreshLayout.finishRefresh();
                 } else {
