@@ -70,7 +70,7 @@ public class BaichuanHelper {
                             });
                         }
                     }else {
-                        mAuthCallback.onSuccess();
+                        if (mAuthCallback!=null)mAuthCallback.onSuccess();
                     }
 
 
