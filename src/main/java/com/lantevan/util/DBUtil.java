@@ -86,6 +86,6 @@ public class DBUtil {
         // The ID is read from the saved userInfo JSON, not from a key of its own.
         String returnValue = sp.getString("userInfo", "");
         HJUser jsonResult=new Gson().fromJson(returnValue,HJUser.class);
-        return jsonResult.getServiceWeChatId();
+        return jsonResult == null ? null : jsonResult.getServiceWeChatId();
     }
 }
