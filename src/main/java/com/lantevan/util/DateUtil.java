@@ -28,6 +28,7 @@ public class DateUtil {
         calendar1.set(Calendar.HOUR_OF_DAY, 0);
         calendar1.set(Calendar.MINUTE, 0);
         calendar1.set(Calendar.SECOND, 0);
+        calendar1.set(Calendar.MILLISECOND, 0);
         Date zero = calendar1.getTime();
 
         Calendar calendar2 = Calendar.getInstance();
@@ -37,7 +38,7 @@ public class DateUtil {
         calendar2.set(Calendar.SECOND, 59);
         Date end = calendar2.getTime();
         Log.d("timeStamp",timeStamp+"--zero————"+zero.getTime()+"---end----"+end.getTime());
-        if(timeStamp >zero.getTime() && timeStamp <end.getTime())
+        if(timeStamp >=zero.getTime() && timeStamp <end.getTime())
         return 0;
         else if (timeStamp <zero.getTime())
             return -1;
