@@ -12,8 +12,8 @@ import com.solmera.app.WXApplication;
  */
 public class ToastUtil {
     /**
-     * One Toast is shared by every method. Later calls only change its text and gravity, so its
-     * duration stays whatever the first call created, short or long.
+     * One Toast is shared by every method. Each call sets its text, gravity and duration (short or
+     * long, per method).
      */
     private static Toast toast;
 
@@ -28,6 +28,7 @@ public class ToastUtil {
                 toast = Toast.makeText(WXApplication.getAppContext(), msg, Toast.LENGTH_SHORT);
             } else {
                 toast.setText(msg);
+                toast.setDuration(Toast.LENGTH_SHORT);
             }
             // The toast is lifted 64 dp from the bottom. At density 3.0 that is 192 px.
             toast.setGravity(Gravity.BOTTOM,0,dip2px(WXApplication.getAppContext(),64));
@@ -45,6 +46,7 @@ public class ToastUtil {
                 toast = Toast.makeText(WXApplication.getAppContext(), msg, Toast.LENGTH_SHORT);
             } else {
                 toast.setText(msg);
+                toast.setDuration(Toast.LENGTH_SHORT);
             }
             toast.setGravity(Gravity.CENTER,0,0);
             toast.show();
@@ -60,6 +62,7 @@ public class ToastUtil {
                 toast = Toast.makeText(WXApplication.getAppContext(), msg, Toast.LENGTH_SHORT);
             } else {
                 toast.setText(msg);
+                toast.setDuration(Toast.LENGTH_SHORT);
             }
             toast.setGravity(Gravity.TOP,0,0);
             toast.show();
@@ -76,6 +79,7 @@ public class ToastUtil {
                 toast = Toast.makeText(WXApplication.getAppContext(), msg, Toast.LENGTH_LONG);
             } else {
                 toast.setText(msg);
+                toast.setDuration(Toast.LENGTH_LONG);
             }
             toast.setGravity(Gravity.BOTTOM,0,dip2px(WXApplication.getAppContext(),64));
             toast.show();
@@ -92,6 +96,7 @@ public class ToastUtil {
                 toast = Toast.makeText(WXApplication.getAppContext(), msg, Toast.LENGTH_LONG);
             } else {
                 toast.setText(msg);
+                toast.setDuration(Toast.LENGTH_LONG);
             }
             toast.setGravity(Gravity.CENTER,0,0);
             toast.show();
@@ -107,6 +112,7 @@ public class ToastUtil {
                 toast = Toast.makeText(WXApplication.getAppContext(), msg, Toast.LENGTH_LONG);
             } else {
                 toast.setText(msg);
+                toast.setDuration(Toast.LENGTH_LONG);
             }
             toast.setGravity(Gravity.TOP,0,0);
             toast.show();
