@@ -60,10 +60,12 @@ import com.solmera.app.WXApplication;
 import com.zh.networkframe.impl.RequestResultListener;
 import com.zhouyou.http.subsciber.IProgressDialog;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -595,12 +597,14 @@ public class Utils {
     }
 
     public static int[] getNetworkImageUrlSize(String picUrl) {
+        HttpURLConnection connection = null;
+        InputStream input = null;
         try {
             URL url = new URL(picUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
 
             Bitmap bitmap = BitmapFactory.decodeStream(input);
             int[] size = new int[2];
@@ -612,6 +616,16 @@ public class Utils {
             return size;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return null;
     }
@@ -655,7 +669,7 @@ public class Utils {
     public static String getBigDecimal(int valueOne, int valueTwo) {
         BigDecimal intOne = new BigDecimal(Double.toString(valueOne));
         BigDecimal intSecond = new BigDecimal(Double.toString(valueTwo));
-        return intOne.divide(intSecond).doubleValue() + "";
+        return intOne.divide(intSecond, MathContext.DECIMAL64).doubleValue() + "";
     }
 
     public static String BlackCoinFormate(int money){
