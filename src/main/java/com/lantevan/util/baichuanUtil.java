@@ -19,6 +19,8 @@ import java.util.HashMap;
  */
 public class baichuanUtil {
 
+    private static volatile int ridRequest;
+
     /**
      * Opens url through the trade SDK: inside webView when one is given, else the SDK's own way
      * (the Taobao app when installed).
@@ -36,6 +38,7 @@ public class baichuanUtil {
      * then fetched again, so it always belongs to the current user.
      */
     public static void checkRid() {
+        final int request = ++ridRequest;
         SPUtils.put(BaichuanHelper.TKAUTHSTATUS, "");
         SPUtils.getInstance().putTaoBaoAuth(false);
         if (!HJAppManager.getInstance().isAppLogin || "empty".equals(DBUtil.getItem("token", "empty"))) {
@@ -46,7 +49,7 @@ public class baichuanUtil {
             public void success(String url, String body) {
                 super.success(url, body);
                 AuthUrlBean authUrlBean = new Gson().fromJson(body, AuthUrlBean.class);
-                if (authUrlBean == null) {
+                if (authUrlBean == null || request != ridRequest) {
                     return;
                 }
                 SPUtils.put(BaichuanHelper.TKAUTHSTATUS, authUrlBean.isBindRid() ? "1" : "");
