@@ -88,8 +88,16 @@ public class FreezingBlackGoldDialog extends Dialog {
                 return;
             }
 
+            double amount;
+            try {
+                amount = Double.parseDouble(input);
+            } catch (NumberFormatException e) {
+                ToastUtil.toast("请输入需要冻结的黑金数");
+                return;
+            }
+
             // Compares numerically, so an amount equal to the minimum is accepted.
-            if (Double.parseDouble(input) < Double.parseDouble(minFreezeBalance)) {
+            if (amount < Double.parseDouble(minFreezeBalance)) {
                 ToastUtil.toast("冻结的黑金数不能小于" + minFreezeBalance + "g");
                 return;
             }
