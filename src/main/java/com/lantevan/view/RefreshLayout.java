@@ -251,6 +251,10 @@ public class RefreshLayout extends ViewGroup {
                 downY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
+                float moveDy = ev.getY() - downY;
+                if (!dragging && ((moveDy > touchSlop && canPull()) || (moveDy < -touchSlop && canPush()))) {
+                    dragging = true;
+                }
                 if (dragging) {
                     drag((int) ((ev.getY() - downY) / 2));
                 }
