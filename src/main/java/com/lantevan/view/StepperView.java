@@ -107,7 +107,7 @@ public class StepperView extends LinearLayout {
                 // reaches the listener as well.
                 if (!TextUtils.isEmpty(s)) {
                     int num = parse(s.toString());
-                    if (num > upperLimit()) {
+                    if (num > upperLimit() || isTooLarge(s.toString())) {
                         setCurrentNum(upperLimit());
                         return;
                     }
@@ -146,6 +146,19 @@ public class StepperView extends LinearLayout {
             return Integer.parseInt(text.trim());
         } catch (NumberFormatException e) {
             return minNum;
+        }
+    }
+
+    private boolean isTooLarge(String text) {
+        String t = text.trim();
+        if (t.isEmpty() || !TextUtils.isDigitsOnly(t)) {
+            return false;
+        }
+        try {
+            Integer.parseInt(t);
+            return false;
+        } catch (NumberFormatException e) {
+            return true;
         }
     }
 
