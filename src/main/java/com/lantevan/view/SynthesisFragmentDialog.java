@@ -118,7 +118,13 @@ public class SynthesisFragmentDialog extends Dialog {
                 ToastUtil.toast("请输入需要合成的黑金碎片数");
                 return;
             }
-            if (Double.parseDouble(fragmentNum) <= 0) {
+            double inputNum;
+            try {
+                inputNum = Double.parseDouble(fragmentNum);
+            } catch (NumberFormatException e) {
+                inputNum = 0;
+            }
+            if (inputNum <= 0) {
                 ToastUtil.toast("请输入正确的黑金碎片数");
                 return;
             }
