@@ -451,6 +451,7 @@ public class WXApplication extends Application {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 VLogUtils.v("activity", "onActivityDestroyed");
+                activityList.remove(activity);
             }
         });
     }
