@@ -179,7 +179,7 @@ public class HJCityPicker extends WXComponent<View> {
                 jsonAreas.listIterator();
                 for (int k = 0; k < jsonAreas.size(); k++) {
                     JSONObject aeraJson = jsonAreas.getJSONObject(k);
-                    String tmpCode = jsonProvince.getString("code");
+                    String tmpCode = aeraJson.getString("code");
                     if(curAreaId.length()>0&&tmpCode.equals(curAreaId)) {
                         optionP=i;
                         optionC=j;
