@@ -40,7 +40,7 @@ public class HJSegView extends WXComponent<View> {
         tabLayout.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         float scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
-        tabLayout.setTabTextColors(R.color.colorText,R.color.colorText);
+        tabLayout.setTabTextColors(ContextCompat.getColor(context,R.color.colorText),ContextCompat.getColor(context,R.color.colorText));
         tabLayout.setSelectedTabIndicatorColor(context.getResources().getColor(R.color.themeColor));
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         // array must be set before addSubComponents runs, because its length sets the tab count
