@@ -54,8 +54,8 @@ public class NetworkAdapter implements IWXHttpAdapter {
                 // status; a body like {"code":200,"data":{...}} gives "200".
                 wxResponse.statusCode = String.valueOf(map.get("code"));
                 // Only the "data" field reaches the listener, as text encoded with the platform
-                // default charset.
-                wxResponse.originalData = (map.get("data").toString()).getBytes();
+                // default charset; a missing or null "data" field leaves it null.
+                wxResponse.originalData = map.get("data") == null ? null : (map.get("data").toString()).getBytes();
                 listener.onHttpFinish(wxResponse);
 
                 Log.d("response___post__", JSON.toJSONString(t));
@@ -63,7 +63,14 @@ public class NetworkAdapter implements IWXHttpAdapter {
 
             @Override
             public void onError(ApiException e) {
-
+                if (listener == null) {
+                    return;
+                }
+                WXResponse wxResponse = new WXResponse();
+                wxResponse.statusCode = "-1";
+                wxResponse.errorCode = String.valueOf(e.getCode());
+                wxResponse.errorMsg = e.getMessage();
+                listener.onHttpFinish(wxResponse);
             }
         });
     }
@@ -84,7 +91,7 @@ public class NetworkAdapter implements IWXHttpAdapter {
                 }
                 WXResponse wxResponse = new WXResponse();
                 wxResponse.statusCode = String.valueOf(map.get("code"));
-                wxResponse.originalData = (map.get("data").toString()).getBytes();
+                wxResponse.originalData = map.get("data") == null ? null : (map.get("data").toString()).getBytes();
                 listener.onHttpFinish(wxResponse);
 
                 Log.d("response___post__", JSON.toJSONString(t));
@@ -92,7 +99,14 @@ public class NetworkAdapter implements IWXHttpAdapter {
 
             @Override
             public void onError(ApiException e) {
-
+                if (listener == null) {
+                    return;
+                }
+                WXResponse wxResponse = new WXResponse();
+                wxResponse.statusCode = "-1";
+                wxResponse.errorCode = String.valueOf(e.getCode());
+                wxResponse.errorMsg = e.getMessage();
+                listener.onHttpFinish(wxResponse);
             }
         });
 
