@@ -45,6 +45,7 @@ import com.solmera.app.WXPageActivity;
 import com.zh.networkframe.impl.RequestResultListener;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.ProgressDialogCallBack;
+import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.request.GetRequest;
 import com.zhouyou.http.request.PostRequest;
 
@@ -72,6 +73,9 @@ public class WXEventModule extends WXModule {
         }
         Uri uri = Uri.parse(url);
         String scheme = uri.getScheme();
+        if (scheme == null) {
+            return;
+        }
         if (scheme.equals("http") || scheme.equals("https") || scheme.equals("file")) {
             Intent intent = new Intent(mWXSDKInstance.getContext(), WXPageActivity.class);
             intent.setData(uri);
@@ -85,6 +89,9 @@ public class WXEventModule extends WXModule {
 
     @JSMethod(uiThread = true)
     public void showLoading(String msg){
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = new ProgressDialog(mWXSDKInstance.getContext());
         dialog.setMessage(msg);
         dialog.show();
@@ -307,7 +314,7 @@ public class WXEventModule extends WXModule {
                 Uri uri = Uri.parse("file:" + value);
                 URI temp = null;
                 try {
-                    temp = new URI(uri.toString());
+                    temp = new URI("file", null, value, null);
                     File file = new File(temp);
                     files.add(file);
                 } catch (URISyntaxException e) {
@@ -356,7 +363,20 @@ public class WXEventModule extends WXModule {
                     if(dialog!=null&&dialog.isShowing()){
                         dialog.dismiss();
                     }
+                    Map map = new HashMap();
+                    map.put("result",false);
+                    map.put("message","上传失败");
+                    callback.invoke(map);
                 }
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                super.onError(e);
+                Map map = new HashMap();
+                map.put("result",false);
+                map.put("message",e.getMessage());
+                callback.invoke(map);
             }
         });
     }
@@ -427,6 +447,24 @@ public class WXEventModule extends WXModule {
                 Map map = new HashMap();
                 map.put("result",false);
                 map.put("message",msg);
+                callback.invoke(map);
+            }
+
+            @Override
+            public void error(int code) {
+                super.error(code);
+                Map map = new HashMap();
+                map.put("result",false);
+                map.put("message","服务器好像在开小差");
+                callback.invoke(map);
+            }
+
+            @Override
+            public void noNetwork(String url) {
+                super.noNetwork(url);
+                Map map = new HashMap();
+                map.put("result",false);
+                map.put("message","网络已断开");
                 callback.invoke(map);
             }
         });
