@@ -89,7 +89,7 @@ public class ShareCashBonusDialog extends Dialog {
                 // timeline button.
                 WXUtil.sharePureImage(mContext, getViewBitmap(findViewById(R.id.cl_poster)), 2);
 
-                v.destroyDrawingCache();
+                findViewById(R.id.cl_poster).destroyDrawingCache();
                 dismiss();
             }
         });
@@ -99,7 +99,7 @@ public class ShareCashBonusDialog extends Dialog {
             public void onClick(View v) {
 
                 WXUtil.sharePureImage(mContext, getViewBitmap(findViewById(R.id.cl_poster)), 1);
-                v.destroyDrawingCache();
+                findViewById(R.id.cl_poster).destroyDrawingCache();
                 dismiss();
             }
         });
