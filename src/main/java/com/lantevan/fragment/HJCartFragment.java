@@ -482,7 +482,8 @@ public class HJCartFragment extends BaseFragment {
     }
 
     /**
-     * The result of this request is not handled. The caller updates the local quantity on its own.
+     * The caller updates the local quantity on its own. A failed request reloads the cart, so the
+     * shown quantity follows the server again.
      */
     public void changeQuantity(String skuId, String quantity) {
         Map<String, Object> map = new HashMap<>();
@@ -491,6 +492,7 @@ public class HJCartFragment extends BaseFragment {
         HttpManager.put("Cart", map).execute(new NetWorkCallBack<String>(getActivity(), Utils.LoadingProgress(getActivity()), false, true) {
             @Override
             public void onError(ApiException e) {
+                initCar();
             }
 
             @Override
