@@ -82,7 +82,8 @@ public class HeiJieActivity extends BaseNActivity implements BlackSmartRefreshLa
      */
     private void initRequestData(final boolean isRefresh) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("page", page);
+        final int requestPage = page;
+        map.put("page", requestPage);
         map.put("pageSize", pageSize);
 
         RequestUtils.getInstance().getDataPath("https://api.shop.example/api/v1/android/fulu/goods/list", map, 0, true, false, new RequestResultListener() {
@@ -105,7 +106,7 @@ public class HeiJieActivity extends BaseNActivity implements BlackSmartRefreshLa
                     smart_refresh_black_jie.setVisibility(View.VISIBLE);
                     // Advanced before the rows are added. For example, after pages 1 and 2 load,
                     // page is 3.
-                    page++;
+                    page = requestPage + 1;
                     if (isRefresh) {
                         blackStreetAdapter.replaceList(blackJieBeans);
                     } else {
