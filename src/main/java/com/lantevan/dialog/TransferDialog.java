@@ -133,9 +133,15 @@ public class TransferDialog extends Dialog {
                 ToastUtil.toast("黑金数不能为空");
                 return;
             }
-            // Text that is not a number makes parseDouble throw. With a minimum of "1", an input
-            // of "0.5" shows the "1g" toast and stays on page 1.
-            if (Double.parseDouble(inputTransferBlackGold) < Double.parseDouble(minTransferBalance)) {
+            double amount;
+            try {
+                amount = Double.parseDouble(inputTransferBlackGold);
+            } catch (NumberFormatException e) {
+                ToastUtil.toast("黑金数不能为空");
+                return;
+            }
+            // With a minimum of "1", an input of "0.5" shows the "1g" toast and stays on page 1.
+            if (amount < Double.parseDouble(minTransferBalance)) {
                 ToastUtil.toast("转赠黑金数不能小于" + minTransferBalance + "g");
                 return;
             }
