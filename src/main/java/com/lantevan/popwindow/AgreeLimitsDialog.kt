@@ -17,7 +17,7 @@ import com.lantevan.hjshop.R
 import com.lantevan.interfaces.OnAgreeListener
 import com.zh.custom_view.commonshapeview.CommonShapeButton
 
-class aaa(context: Context, themeResId: Int) : Dialog(context, themeResId) {
+class AgreeLimitsDialog(context: Context, themeResId: Int) : Dialog(context, themeResId) {
 
     private var csbAgree: CommonShapeButton? = null
     private var csbUnagree: CommonShapeButton? = null
