@@ -115,6 +115,7 @@ public class GoodsDetailActivityTest {
     public void buyNowChecksTheOrderAndOpensTheConfirmPage() throws Exception {
         GoodsDetailActivity page = open(true, "101");
         ProductSkuDialog sheet = sheet(page, R.id.tv_add_buy);
+        assertEquals("立即购买", ((TextView) sheet.findViewById(R.id.btn_submit)).getText().toString());
         choose(sheet, 0, 1);
         GoodsKit.tap(((ViewGroup) sheet.findViewById(R.id.stepper)).getChildAt(2));
         GoodsKit.tap(sheet.findViewById(R.id.btn_submit));

@@ -102,10 +102,12 @@ public class HJOrderListActivityTest {
         throw new AssertionError("no row " + type + " of order " + orderId + " in " + shown());
     }
 
-    /** Taps an order's button, agrees to the question it asks and waits for the list to reload. */
-    private void tapAndConfirm(String orderId, int button) {
+    /** Taps an order's button, checks and agrees to the question it asks and waits for the list to reload. */
+    private void tapAndConfirm(String orderId, int button, String question) {
         row(orderId, 3).findViewById(button).performClick();
         String before = shown();
+        assertEquals("提示", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals(question, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settleWhile(before);
     }
@@ -158,7 +160,7 @@ public class HJOrderListActivityTest {
     @Test
     public void cancellingAnUnpaidOrderEmptiesTheUnpaidList() throws Exception {
         open(1);
-        tapAndConfirm("800001", R.id.order_cancel_btn);
+        tapAndConfirm("800001", R.id.order_cancel_btn, "确定要取消订单么");
         assertEquals(4, status("800001"));
         assertEquals("订单数据为空", shown());
     }
@@ -167,7 +169,7 @@ public class HJOrderListActivityTest {
     public void aCancelledOrderCanBeDeleted() throws Exception {
         open(0);
         assertFalse(row("800006", 3).findViewById(R.id.order_cancel_btn).isShown());
-        tapAndConfirm("800006", R.id.order_cancel_delete);
+        tapAndConfirm("800006", R.id.order_cancel_delete, "确定要删除订单么");
         assertEquals(404, ShopKit.call("GET", "Order/800006", null).getIntValue("code"));
         for (OrderBean bean : rows()) {
             assertFalse("800006".equals(bean.getId()));
@@ -177,7 +179,7 @@ public class HJOrderListActivityTest {
     @Test
     public void confirmingReceiptMovesTheOrderToAwaitingReview() throws Exception {
         open(3);
-        tapAndConfirm("800003", R.id.order_sure_btn);
+        tapAndConfirm("800003", R.id.order_sure_btn, "我已经确定收到货了!");
         assertEquals(5, status("800003"));
         assertEquals("订单数据为空", shown());
     }
@@ -186,7 +188,7 @@ public class HJOrderListActivityTest {
     public void aStaleListRefreshesWhenTheBackendRefusesTheAction() throws Exception {
         open(1);
         ShopKit.call("POST", "Order/cancel", "{\"orderId\":\"800001\",\"reasonId\":\"0\"}");
-        tapAndConfirm("800001", R.id.order_cancel_btn);
+        tapAndConfirm("800001", R.id.order_cancel_btn, "确定要取消订单么");
         assertEquals(4, status("800001"));
         assertEquals("订单数据为空", shown());
     }

@@ -115,6 +115,18 @@ public class TkGoodsDetailActivityTest {
     }
 
     @Test
+    public void goodsTakenOffLeaveTheShopAndCopyButtonsInert() throws Exception {
+        MainActivity main = GoodsKit.main(true);
+        TkGoodsDetailActivity.jumpToTkGoodsDetailActivity(main, "tk9999");
+        TkGoodsDetailActivity page = (TkGoodsDetailActivity) GoodsKit.follow(main);
+        GoodsKit.tap(page.findViewById(R.id.tv_shop_enter));
+        GoodsKit.tap(page.findViewById(R.id.tv_copy));
+        bindInviter(Host.dialog());
+        GoodsKit.tap(page.findViewById(R.id.tv_copy));
+        assertNull(Host.nextStarted(page));
+    }
+
+    @Test
     public void onceAuthorisedBuyingViewsTheCouponPage() throws Exception {
         MainActivity main = GoodsKit.main(true);
         TkGoodsDetailActivity.jumpToTkGoodsDetailActivity(main, "tk1001");

@@ -97,6 +97,8 @@ public class WebviewActivityTest {
         assertEquals("coin", weexPage(Host.nextStarted(web)));
         assertTrue(navigate("lanteVanApp://juniorArea"));
         assertEquals("juniorArea", weexPage(Host.nextStarted(web)));
+        assertTrue(navigate("lantevanapp://juniorArea"));
+        assertEquals("juniorArea", weexPage(Host.nextStarted(web)));
     }
 
     @Test

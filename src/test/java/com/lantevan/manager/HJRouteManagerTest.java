@@ -2,6 +2,7 @@ package com.lantevan.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,10 @@ public class HJRouteManagerTest {
         Intent detail = open("detail?id=5");
         assertEquals(HJProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("5", info(detail).get("id"));
+        // a name the app does not know opens nothing
+        assertNull(open("nosuch?id=5"));
+        HJRouteManager.presentRoute(main, "nosuch");
+        assertNull(Host.nextStarted(main));
     }
 
     @Test

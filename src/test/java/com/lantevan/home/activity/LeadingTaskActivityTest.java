@@ -18,6 +18,7 @@ import com.lantevan.manager.HJAppManager;
 import com.lantevan.mine.activity.BlackGoldFragmentActivity;
 import com.lantevan.mine.activity.BlackGoldRecordActivity;
 import com.lantevan.util.SPUtils;
+import com.solmera.app.WXApplication;
 
 import java.util.List;
 
@@ -106,6 +107,11 @@ public class LeadingTaskActivityTest {
         assertEquals("领取奖励成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已完成", button("合成一次黑金").getText().toString());
         assertEquals(10, progress());
+        // the finished row no longer acts on a tap: no request starts and nothing opens
+        button("合成一次黑金").performClick();
+        assertNull(WXApplication.getInstance().getApplicationBean().getCustomLoadingView());
+        Host.settle();
+        assertNull(Host.nextStarted(ladder));
 
         button("完成一次签到").performClick();
         next = Host.nextStarted(ladder);

@@ -20,11 +20,13 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lantevan.activities.webviewActivity;
 import com.lantevan.base.TaoBaoNewAuthActivity;
 import com.lantevan.hjshop.R;
 import com.lantevan.host.Host;
 import com.lantevan.manager.HJAppManager;
+import com.lantevan.util.CircleKit;
 import com.lantevan.util.SPUtils;
 import com.solmera.app.WXPageActivity;
 
@@ -128,6 +130,12 @@ public class SearchTKResultGoodsActivityTest {
         assertEquals("耳机", ((EditText) a.findViewById(R.id.et_search_goods_pre)).getText().toString());
         tapGoods(a, "头戴式耳机");
         assertEquals(TaoBaoNewAuthActivity.class.getName(), Host.nextStarted(a).getComponent().getClassName());
+
+        // The search button runs the shown words again, and the list shows what the shop has now.
+        CircleKit.startBackend(d -> d.get("home.json").getJSONObject("store").getJSONArray("tkGoods")
+                .removeIf(g -> "头戴式耳机".equals(((JSONObject) g).getString("name"))));
+        tap(a, R.id.tv_search_pre_goods);
+        assertEquals(Arrays.asList("无线蓝牙耳机"), titles(a));
     }
 
     @Test

@@ -189,6 +189,21 @@ public class BlackGold2ActivityTest {
     }
 
     @Test
+    public void aLoneDecimalPointIsRefusedByFreezeAndTransfer() {
+        FreezingBlackGoldDialog freeze = openFreeze();
+        type(freeze, R.id.et_freezing_input, ".");
+        tap(freeze, R.id.tv_sure_dialog);
+        assertEquals("请输入需要冻结的黑金数", ShadowToast.getTextOfLatestToast());
+        assertTrue(freeze.isShowing());
+        freeze.dismiss();
+
+        TransferDialog transfer = openTransfer("200001", ".");
+        assertEquals("黑金数不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(transfer.findViewById(R.id.tv_confirm_transfer).isShown());
+        assertEquals("15.5", text(R.id.tv_can_use_blackAmount));
+    }
+
+    @Test
     public void transferGoesThroughReceiverCodeAndResult() throws Exception {
         Host.login(screen);
         TransferDialog dialog = openTransfer("200001", "2");

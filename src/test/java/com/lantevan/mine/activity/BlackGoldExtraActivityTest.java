@@ -102,6 +102,10 @@ public class BlackGoldExtraActivityTest {
         type(R.id.et_extra_coin, "UCTFRIENDADDRESS0002");
         tap(R.id.tv_request_coin);
         assertEquals("提币数量不能为空", ShadowToast.getTextOfLatestToast());
+        type(R.id.et_input_coins_num, ".");
+        assertEquals("0", text(R.id.tv_actual_coin));
+        tap(R.id.tv_request_coin);
+        assertEquals("最小提币数量为1UCT", ShadowToast.getTextOfLatestToast());
         type(R.id.et_input_coins_num, "0.5");
         tap(R.id.tv_request_coin);
         assertEquals("最小提币数量为1UCT", ShadowToast.getTextOfLatestToast());

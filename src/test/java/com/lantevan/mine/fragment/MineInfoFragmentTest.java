@@ -204,7 +204,7 @@ public class MineInfoFragmentTest {
         openMineTab();
         tap(R.id.lin_mine_invite_num);
         InventDialog bind = (InventDialog) Host.dialog();
-        ((EditText) bind.findViewById(R.id.et_invent)).setText("200001");
+        ((EditText) bind.findViewById(R.id.et_invent)).setText(" 200001 "); // pasted with spaces around it
         bind.findViewById(R.id.btn_invent).performClick();
         Host.until(() -> bind.findViewById(R.id.invent_result).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, bind.findViewById(R.id.invent_result).getVisibility());
