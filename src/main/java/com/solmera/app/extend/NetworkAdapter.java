@@ -63,14 +63,7 @@ public class NetworkAdapter implements IWXHttpAdapter {
 
             @Override
             public void onError(ApiException e) {
-                if (listener == null) {
-                    return;
-                }
-                WXResponse wxResponse = new WXResponse();
-                wxResponse.statusCode = "-1";
-                wxResponse.errorCode = String.valueOf(e.getCode());
-                wxResponse.errorMsg = e.getMessage();
-                listener.onHttpFinish(wxResponse);
+                finishWithError(listener, e);
             }
         });
     }
@@ -99,19 +92,27 @@ public class NetworkAdapter implements IWXHttpAdapter {
 
             @Override
             public void onError(ApiException e) {
-                if (listener == null) {
-                    return;
-                }
-                WXResponse wxResponse = new WXResponse();
-                wxResponse.statusCode = "-1";
-                wxResponse.errorCode = String.valueOf(e.getCode());
-                wxResponse.errorMsg = e.getMessage();
-                listener.onHttpFinish(wxResponse);
+                finishWithError(listener, e);
             }
         });
 
         Log.d("request:post", JSON.toJSONString(request));
 
+    }
+
+    /**
+     * A failed request still finishes the listener, with status "-1" and the error's code and
+     * message.
+     */
+    private void finishWithError(OnHttpListener listener, ApiException e) {
+        if (listener == null) {
+            return;
+        }
+        WXResponse wxResponse = new WXResponse();
+        wxResponse.statusCode = "-1";
+        wxResponse.errorCode = String.valueOf(e.getCode());
+        wxResponse.errorMsg = e.getMessage();
+        listener.onHttpFinish(wxResponse);
     }
 
     public Map<String,List<String>> toMultimap(Headers headers){

@@ -363,20 +363,14 @@ public class WXEventModule extends WXModule {
                     if(dialog!=null&&dialog.isShowing()){
                         dialog.dismiss();
                     }
-                    Map map = new HashMap();
-                    map.put("result",false);
-                    map.put("message","上传失败");
-                    callback.invoke(map);
+                    callback.invoke(failure("上传失败"));
                 }
             }
 
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
-                Map map = new HashMap();
-                map.put("result",false);
-                map.put("message",e.getMessage());
-                callback.invoke(map);
+                callback.invoke(failure(e.getMessage()));
             }
         });
     }
@@ -444,32 +438,34 @@ public class WXEventModule extends WXModule {
             @Override
             public void errorData(String errorCode, String msg, String tag) {
                 super.errorData(errorCode, msg, tag);
-                Map map = new HashMap();
-                map.put("result",false);
-                map.put("message",msg);
-                callback.invoke(map);
+                callback.invoke(failure(msg));
             }
 
             @Override
             public void error(int code) {
                 super.error(code);
-                Map map = new HashMap();
-                map.put("result",false);
-                map.put("message","服务器好像在开小差");
-                callback.invoke(map);
+                callback.invoke(failure("服务器好像在开小差"));
             }
 
             @Override
             public void noNetwork(String url) {
                 super.noNetwork(url);
-                Map map = new HashMap();
-                map.put("result",false);
-                map.put("message","网络已断开");
-                callback.invoke(map);
+                callback.invoke(failure("网络已断开"));
             }
         });
 
     }
+
+    /**
+     * The answer a page gets when an upload or refund fails: result false and the message.
+     */
+    private static Map failure(String message) {
+        Map map = new HashMap();
+        map.put("result",false);
+        map.put("message",message);
+        return map;
+    }
+
     @JSMethod(uiThread = true)
     public void httpHeaderParameter(JSCallback callback) {
         callback.invoke(UIUtil.getComment());
