@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -127,8 +128,8 @@ public class EleMeWebViewActivity extends BaseNActivity {
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (url != null && !URLUtil.isValidUrl(url)) {
-                //非网页协议交给系统处理
+            if (url != null && (!URLUtil.isValidUrl(url) || !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(EleMeWebViewActivity.this.url).getHost()))) {
+                //非网页协议及其他站点的网页交给系统处理，不带本页的android接口
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (ActivityNotFoundException e) {

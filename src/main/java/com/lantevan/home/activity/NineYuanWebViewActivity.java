@@ -163,8 +163,8 @@ public class NineYuanWebViewActivity extends BaseNActivity {
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (url != null && !URLUtil.isValidUrl(url)) {
-                //非网页协议交给系统处理
+            if (url != null && (!URLUtil.isValidUrl(url) || !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(NineYuanWebViewActivity.this.url).getHost()))) {
+                //非网页协议及其他站点的网页交给系统处理，不带本页的android接口
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (ActivityNotFoundException e) {

@@ -1,6 +1,7 @@
 package com.lantevan.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.lantevan.activities.GoodsKit;
 import com.lantevan.activities.MainActivity;
@@ -131,5 +133,25 @@ public class NineYuanWebViewActivityTest {
         assertTrue(GoodsKit.texts(page).contains("邀请码：100001"));
         script(page, "downloadInvitePoster");
         assertEquals("保存海报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void linksToOtherSitesOpenOutsideThePagesThatHoldTheBridge() throws Exception {
+        MainActivity main = GoodsKit.main(true);
+        EleMeWebViewActivity.jumpToEleMeWebViewActivity(main, ZONE + "?token=t");
+        Activity eleme = GoodsKit.follow(main);
+        NineYuanWebViewActivity.jumpToNineYuanWebViewActivity(main, ZONE);
+        for (Activity page : new Activity[]{eleme, GoodsKit.follow(main)}) {
+            WebView web = web(page);
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            client.shouldOverrideUrlLoading(web, "https://h5.shop.example/#/nineZone/more");
+            assertEquals("https://h5.shop.example/#/nineZone/more", shadowOf(web).getLastLoadedUrl());
+            assertNull(Host.nextStarted(page));
+            client.shouldOverrideUrlLoading(web, "https://other.example/page");
+            assertEquals("https://h5.shop.example/#/nineZone/more", shadowOf(web).getLastLoadedUrl());
+            Intent browser = Host.nextStarted(page);
+            assertEquals(Intent.ACTION_VIEW, browser.getAction());
+            assertEquals("https://other.example/page", browser.getDataString());
+        }
     }
 }
