@@ -632,10 +632,10 @@ public class HJMineFragment extends BaseFragment implements View.OnClickListener
                 break;
             case R.id.hw_oil:
 
-                ARouter.getInstance().build("/app/JSBridgeWebActivity").withString("url", "http://testh5.shopapp.example/#/recharge").navigation();
+                ARouter.getInstance().build("/app/JSBridgeWebActivity").withString("url", "https://testh5.shopapp.example/#/recharge").navigation();
                 break;
             case R.id.hw_vip:
-                ARouter.getInstance().build("/app/JSBridgeWebActivity").withString("url", "http://testh5.shopapp.example/#/member").navigation();
+                ARouter.getInstance().build("/app/JSBridgeWebActivity").withString("url", "https://testh5.shopapp.example/#/member").navigation();
 
                 break;
         }

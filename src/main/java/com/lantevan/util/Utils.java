@@ -265,7 +265,7 @@ public class Utils {
                 context.startActivity(intent10);
                 break;
             case 11:// b端商学院页面
-                ARouter.getInstance().build("/app/JSBridgeWebActivity").withString("url", "http://testh5.shop.example/#/member").navigation();
+                ARouter.getInstance().build("/app/JSBridgeWebActivity").withString("url", "https://testh5.shop.example/#/member").navigation();
 
                 break;
 

@@ -226,7 +226,7 @@ public class MineFragment extends BaseLazyFragment implements OnUserInfoListener
 						});
 				break;
 			case R.id.item_recharge_iol:
-				ARouter.getInstance().build("/app/JSBridgeWebActivity").withString("url","http://testh5.shop.example/#/member").navigation();
+				ARouter.getInstance().build("/app/JSBridgeWebActivity").withString("url","https://testh5.shop.example/#/member").navigation();
 				break;
 			case R.id.item_face:
 				break;
