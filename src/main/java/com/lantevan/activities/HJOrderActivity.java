@@ -48,6 +48,7 @@ public class HJOrderActivity extends BaseDialogActivity implements View.OnClickL
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         receiverIntent();
     }
 

@@ -11,6 +11,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.androidkun.xtablayout.XTabLayout;
 import com.lantevan.hjshop.R;
 import com.lantevan.host.Host;
@@ -86,7 +88,9 @@ public class HJOrderActivityTest {
     public void pushTypesOpenTheirChannel() throws Exception {
         open(22);
         assertTrue(shown().contains("家用电热水壶 | 订单号：JD24050110"));
-        open(27);
+        // a later push reaches the screen that is open
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(orders, new Intent(orders, HJOrderActivity.class).putExtra("type", 27));
+        Host.until(() -> shown().contains("订单号：PD"));
         assertTrue(shown().contains("加厚抽纸整箱 | 订单号：PD24050210"));
     }
 
