@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lantevan.hjshop.R;
 import com.lantevan.util.share.NativeShareUtil;
+import com.lantevan.util.share.ShareToolUtil;
 
 import java.io.File;
 
@@ -42,8 +43,10 @@ public class TkWxShareDialog extends Dialog {
     public TkWxShareDialog(Context context, int target, View saveView) {
         super(context, R.style.CommonBottomDialogStyle);
         this.context = context;
+        this.mActivity = (Activity) context;
         this.target = target;
         this.saveView = saveView;
+        this.shareFile = ShareToolUtil.saveSharePic(context, saveView, false);
     }
 
     private int target;
