@@ -182,7 +182,7 @@ public class SignInActivity extends BaseNActivity {
 
             @Override
             public void onError(String adUnitId, int errorCode, String message) {
-
+                LoadingUtils.getInstance().dismissLoadingView();
             }
 
             @Override
