@@ -58,7 +58,7 @@ public class TestImageLoader implements IZoomMediaLoader {
                 .listener(new RequestListener<GifDrawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
-                        simpleTarget.onResourceReady();
+                        simpleTarget.onLoadFailed(null);
                         // Returning false lets Glide carry on with its normal target handling
                         // after this listener.
                         return false;
@@ -66,7 +66,7 @@ public class TestImageLoader implements IZoomMediaLoader {
 
                     @Override
                     public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
-                        simpleTarget.onLoadFailed(null);
+                        simpleTarget.onResourceReady();
                         return false;
                     }
                 })
