@@ -35,6 +35,8 @@ class AgreeLimitsDialog(context: Context, themeResId: Int) : Dialog(context, the
     fun setData() {
         // The listener is read at click time, so it may be set after show. Clicks before
         // setOnAgreeListener do nothing.
+        csbAgree = findViewById(R.id.csb_agree)
+        csbUnagree = findViewById(R.id.csb_disagree)
         csbAgree!!.setOnClickListener {
             if (listener != null) {
                 listener!!.onAgreeClick()
