@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -26,6 +29,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import shopbackend.ShopBackend;
 
@@ -110,5 +115,16 @@ public class WelcomeGuideAcTest {
             assertEquals(webviewActivity.class.getName(), web.getComponent().getClassName());
             assertEquals(urls[i], web.getStringExtra("url"));
         }
+    }
+
+    @Test
+    public void theSecondPagesPictureSlidesToTheMiddleOfTheScreen() {
+        ViewPager pager = guide.findViewById(R.id.welcome_guide_viewpager);
+        LauncherBaseFragment second = (LauncherBaseFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        second.startAnimation();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View picture = second.getView().findViewById(R.id.iv_guidepage1_part4);
+        int screen = guide.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(-(screen / 2 - picture.getLayoutParams().width / 2), picture.getTranslationX(), 1f);
     }
 }

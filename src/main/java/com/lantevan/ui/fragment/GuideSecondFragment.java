@@ -38,10 +38,13 @@ public class GuideSecondFragment extends LauncherBaseFragment {
         mGuideSecondBinding = (FragmentGuideSecondBinding)binding;
         phoneWidth = DensityUtils.getWindowWidth(getActivity());
 
-        int ivWidth = mGuideSecondBinding.ivGuidepage1Part4.getMeasuredWidth();
-        // Left offset of half the screen minus half the image, in integer division: width 1080 and
-        // image 200 give -(540 - 100) = -440.
-        translationValue4 = -(phoneWidth/2 - ivWidth/2);
+        // The image has no width before its first layout, so the offset is worked out after it.
+        mGuideSecondBinding.ivGuidepage1Part4.post(() -> {
+            int ivWidth = mGuideSecondBinding.ivGuidepage1Part4.getMeasuredWidth();
+            // Left offset of half the screen minus half the image, in integer division: width 1080
+            // and image 200 give -(540 - 100) = -440.
+            translationValue4 = -(phoneWidth/2 - ivWidth/2);
+        });
     }
 
     @Override
