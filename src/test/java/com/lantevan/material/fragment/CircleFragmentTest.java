@@ -12,8 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,9 +35,13 @@ import com.lantevan.material.widget.WeiChatDialog;
 import com.lantevan.util.CircleKit;
 import com.lantevan.view.BlackSmartRefreshLayout;
 import com.previewlibrary.GPreviewActivity;
+import com.previewlibrary.ZoomMediaLoader;
+import com.previewlibrary.loader.MySimpleTarget;
 import com.solmera.app.WXPageActivity;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -140,6 +147,34 @@ public class CircleFragmentTest {
         save.findViewById(R.id.tv_save_pic).performClick();
         assertEquals("保存图片成功", toast());
         assertEquals(1, CircleKit.savedPictures(1).size());
+    }
+
+    @Test
+    public void aGifThatDoesNotLoadIsReportedAsFailedToThePreview() throws Exception {
+        openCircle(false);
+        Fragment shown = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                shown = fragment;
+            }
+        }
+        ImageView image = new ImageView(main);
+        image.setLayoutParams(new ViewGroup.LayoutParams(100, 100));
+        List<String> told = new ArrayList<>();
+        // the backend serves a PNG placeholder here, which is no GIF
+        ZoomMediaLoader.getInstance().getLoader().displayGifImage(shown, "https://img.shop.example/circle/broken.gif", image, new MySimpleTarget() {
+            @Override
+            public void onResourceReady() {
+                told.add("ready");
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                told.add("failed");
+            }
+        });
+        Host.until(() -> !told.isEmpty());
+        assertEquals(Collections.singletonList("failed"), told);
     }
 
     @Test
