@@ -114,6 +114,18 @@ public class TkPosterDialogTest {
     }
 
     @Test
+    public void aShareDialogMadeFromAViewSharesThatViewsPicture() throws Exception {
+        CircleKit.install("com.tencent.mm");
+        openPoster();
+        Dialog share = new TkWxShareDialog(goods, TkWxShareDialog.TARGET_WECHAT_CIRCLE, poster.findViewById(R.id.cl_poster));
+        share.show();
+        share.findViewById(R.id.tv_share).performClick();
+        Intent wechat = Host.nextStarted(goods);
+        assertEquals("com.tencent.mm.ui.tools.ShareToTimeLineUI", wechat.getComponent().getClassName());
+        assertNotNull(wechat.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
     public void momentsWithoutWeChatSaysToInstallIt() throws Exception {
         openPoster();
         menu(1);

@@ -21,6 +21,8 @@ import com.lantevan.activities.StartActivity;
 import com.lantevan.activities.webviewActivity;
 import com.lantevan.hjshop.R;
 import com.lantevan.host.Host;
+import com.lantevan.interfaces.OnAgreeListener;
+import com.lantevan.popwindow.AgreeLimitsDialog;
 import com.lantevan.popwindow.limitsDialog;
 import com.lantevan.util.SPUtils;
 
@@ -31,6 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import shopbackend.ShopBackend;
 
@@ -97,6 +102,27 @@ public class WelcomeGuideAcTest {
         SPUtils.put("appLimit", true);
         assertNull(enter());
         assertEquals(MainActivity.class.getName(), Host.nextStarted(guide).getComponent().getClassName());
+    }
+
+    @Test
+    public void theOtherTermsDialogHandsBothAnswersOn() {
+        AgreeLimitsDialog terms = new AgreeLimitsDialog(guide, R.style.CommonBottomDialogStyle);
+        List<String> answers = new ArrayList<>();
+        terms.setOnAgreeListener(new OnAgreeListener() {
+            @Override
+            public void onAgreeClick() {
+                answers.add("agree");
+            }
+
+            @Override
+            public void onDisAgreeClick() {
+                answers.add("disagree");
+            }
+        });
+        terms.show();
+        terms.findViewById(R.id.csb_agree).performClick();
+        terms.findViewById(R.id.csb_disagree).performClick();
+        assertEquals(Arrays.asList("agree", "disagree"), answers);
     }
 
     @Test
