@@ -196,6 +196,7 @@ public class SearchGoodsPreActivity extends BaseNActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         receiverIntent();
     }
 

@@ -16,6 +16,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.lantevan.hjshop.R;
 import com.lantevan.host.Host;
 import com.lantevan.manager.HJAppManager;
@@ -144,6 +146,11 @@ public class SearchGoodsPreActivityTest {
         assertEquals(SearchTKResultGoodsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("chooseChannel", -1));
         assertEquals("锅", next.getStringExtra("searchText"));
+
+        // opened again without the JD entry: back on the Taobao tab
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(a, new Intent(a, SearchGoodsPreActivity.class));
+        Host.settle();
+        assertEquals(0, ((ViewPager) a.findViewById(R.id.vp_fragment)).getCurrentItem());
     }
 
     @Test
