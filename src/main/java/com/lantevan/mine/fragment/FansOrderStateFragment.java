@@ -159,6 +159,24 @@ public class FansOrderStateFragment extends BaseNLazyFragment implements BlackSm
                     adapter.notifyDataSetChanged();
                 }
             }
+
+            @Override
+            public void errorData(String url, String message, String code) {
+                super.errorData(url, message, code);
+                black_smart_refresh_layout.closeLoadingView();
+            }
+
+            @Override
+            public void error(int code) {
+                super.error(code);
+                black_smart_refresh_layout.closeLoadingView();
+            }
+
+            @Override
+            public void noNetwork(String url) {
+                super.noNetwork(url);
+                black_smart_refresh_layout.closeLoadingView();
+            }
         });
     }
 

@@ -137,4 +137,18 @@ public class FansOrderActivityTest {
         Host.settle();
         assertEquals(3, list(all).getAdapter().getItemCount());
     }
+
+    @Test
+    public void aFailedLoadMoreStopsItsSpinner() throws Exception {
+        FansOrderActivity screen = open(null);
+        FansOrderStateFragment all = state(channel(screen, 0), 0);
+        assertEquals(3, list(all).getAdapter().getItemCount());
+        BlackSmartRefreshLayout refresh = all.getView().findViewById(R.id.black_smart_refresh_layout);
+        ShopBackend.stop();
+        assertTrue(refresh.autoLoadMore());
+        Host.settle();
+        Host.settle();
+        // the layout takes a new pull only once the last one has been closed
+        assertTrue(refresh.autoRefresh());
+    }
 }
