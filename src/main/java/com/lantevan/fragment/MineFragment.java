@@ -238,7 +238,8 @@ public class MineFragment extends BaseLazyFragment {
             case R.id.iv_copy:
                 MobclickAgentUtil.doAgent(getActivity(), "Button-copy");
                 // Copies the id and also records it through putNoShow. Nothing is copied while the
-                // id is empty.
+                // id is empty. The id is the one that the presenter took from the last user info.
+                memidText = presenter.memidText;
                 if (!TextUtils.isEmpty(memidText)) {
                     ClipBoardUtil.copy(getActivity(), memidText);
                     SPUtils.getInstance().putNoShow(memidText);

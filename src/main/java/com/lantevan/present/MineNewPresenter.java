@@ -137,7 +137,7 @@ public class MineNewPresenter {
     /**
      * Member ID from the last getUserInfo result.
      */
-    private String memidText;
+    public String memidText;
 
     public void getUserInfo() {
         CommentHttps.getPersonalInfo((HJUser user) -> {
