@@ -213,9 +213,10 @@ public class DoEvaluateAdapter extends CommonRecyclerAdapter<OrderProduct> {
         };
         editText.addTextChangedListener(watcher);
         editText.setTag(R.id.et_evaluate_content, watcher);
-        // A fresh row starts with only the add-picture placeholder.
+        // A row starts with the add-picture placeholder, then the pictures already stored for it.
         List<String> ss = new ArrayList<>();
         ss.add("-1");
+        ss.addAll(uploadEvaluteBeanList.get(position).getPics());
         picAdapter.replaceList(ss);
     }
 }

@@ -95,6 +95,10 @@ public class DoEvaluateAcTest {
                 && pictures.getChildAt(1).findViewById(R.id.iv_delete).isShown());
         assertEquals(2, pictures.getAdapter().getItemCount());
         assertTrue(pictures.getChildAt(1).findViewById(R.id.iv_delete).isShown());
+        // bound again, as when the row scrolls back into view: the picture stays
+        ((RecyclerView) review.findViewById(R.id.rv_list)).getAdapter().notifyDataSetChanged();
+        Host.settle();
+        assertEquals(2, ((RecyclerView) goods().findViewById(R.id.rv_img)).getAdapter().getItemCount());
 
         publish();
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
