@@ -122,7 +122,7 @@ public class FansOrderActivityTest {
     }
 
     @Test
-    public void loadingPastTheLastPageSaysSoAndRefreshDoesNotDuplicate() throws Exception {
+    public void loadingPastTheLastPageOrAFailedLoadEndsTheLoadAndRefreshDoesNotDuplicate() throws Exception {
         FansOrderActivity screen = open(null);
         FansOrderStateFragment all = state(channel(screen, 0), 0);
         assertEquals(3, list(all).getAdapter().getItemCount());
@@ -136,14 +136,6 @@ public class FansOrderActivityTest {
         refresh.autoRefresh();
         Host.settle();
         assertEquals(3, list(all).getAdapter().getItemCount());
-    }
-
-    @Test
-    public void aFailedLoadMoreStopsItsSpinner() throws Exception {
-        FansOrderActivity screen = open(null);
-        FansOrderStateFragment all = state(channel(screen, 0), 0);
-        assertEquals(3, list(all).getAdapter().getItemCount());
-        BlackSmartRefreshLayout refresh = all.getView().findViewById(R.id.black_smart_refresh_layout);
         ShopBackend.stop();
         assertTrue(refresh.autoLoadMore());
         Host.settle();
